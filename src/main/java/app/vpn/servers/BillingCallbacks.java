@@ -1,0 +1,172 @@
+package app.vpn.servers;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.os.Handler;
+
+import app.teldelix.internal.ComponentDispatcher;
+
+import bbv.avdev.teldelix.BBVActivity;
+
+import billing.BillingResponse;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+
+import consent.ConsentFormLoadListener;
+import consent.ConsentInfoListener;
+import consent.ConsentPrompt;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import state.AppState;
+
+public final class BillingCallbacks implements ConsentFormLoadListener, OnSuccessListener, OnCompleteListener, ConsentInfoListener {
+    public final BBVActivity activity;
+    public BillingCallbacks(BBVActivity activity) {
+        this.activity = activity;
+    }
+
+
+    public void onBillingConnected(BillingResponse r) {
+        int i = BBVActivity.initToken;
+        activity.getClass();
+        if (r.responseCode == 0) {
+            activity.billingReady = true;
+        }
+    }
+
+    public void onPurchasesUpdated(BillingResponse billingresult, List purchases) {
+        final int i = BBVActivity.initToken;
+        activity.runOnUiThread(new ActionRunnable(activity, 8));
+        if (billingresult.responseCode == 0 && purchases != null) {
+            final LinkedList queue = AppState.eventQueue;
+            for (final Iterator<Purchase> iterator = purchases.iterator(), remaining = iterator; remaining.hasNext();) {
+                activity.runOnUiThread(new jobs.JobRunnable(4, activity, remaining.next()));
+            }
+            activity.runOnUiThread(new ActionRunnable(activity, 9));
+        }
+    }
+
+    public void onPurchaseQueryFinished(BillingResponse goner, List purchases) {
+        final int i = BBVActivity.initToken;
+        AppState.adsResetPending = false;
+        if ((bbv.avdev.teldelix.BBVActivity.hasNetwork() && activity.billingReady)) {
+            AppState.adsResetPending = true;
+        }
+        AppState.premium = false;
+        AppState.billingChecked = true;
+        AppState.billingFailed = false;
+        activity.billingReady = false;
+        if (goner.responseCode == 0) {
+            final Iterator iterator2 = purchases.iterator();
+
+            while(iterator2.hasNext()) {
+                final Purchase purchase = (Purchase)iterator2.next();
+                activity.handlePurchase(purchase);
+                final JSONObject originalJsonObject = purchase.c;
+                if (originalJsonObject.optInt("purchaseState", 1) != 4) {
+                    String sku = originalJsonObject.optString("packageName");
+                    if (sku.equals("bbv.avdev.teldelix")) {
+                        AppState.premium = true;
+                        AppState.billingChecked = true;
+                        AppState.billingFailed = false;
+                        AppState.premiumCheckedAt = System.currentTimeMillis();
+                    }
+                }
+            }
+        } else {
+            AppState.billingFailed = true;
+        }
+        if (activity.handler == null) {
+            activity.handler = new Handler(activity.getMainLooper());
+        }
+
+        activity.handler.post(new ActionRunnable(activity, 12));
+    }
+
+    @Override
+    public void onComplete(final Task task) {
+        int i = BBVActivity.initToken;
+        activity.getClass();
+        if (task.isSuccessful()) {
+            activity.reviewInfo = (ReviewInfo) task.getResult();
+        }
+    }
+
+    @Override
+    public void onConsentFormLoadSuccess(ConsentPrompt consentForm) {
+        activity.consentForm = consentForm;
+        if (activity.consentInformation.getConsentStatus() == 2) {
+            activity.consentForm.show(activity.hostActivity, new ConsentFormDismissListener());
+        }
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        if (activity.consentInformation.isConsentFormAvailable()) {
+            zza.zza(activity.appContext).zzc().zzb(new BillingCallbacks(activity), new ComponentDispatcher(10));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        final int i = BBVActivity.initToken;
+        update.UpdateInfo info = (update.UpdateInfo) result;
+        int availability = info.availability;
+        PendingIntent intent = info.updateIntent;
+        if (availability == 2) {
+            byte flags = (byte) ((byte) (0 | 1) | 2);
+            if (flags != 3) {
+                StringBuilder missing = new StringBuilder();
+                if ((flags & 1) == 0) {
+                    missing.append(" appUpdateType");
+                }
+
+                if ((flags & 2) == 0) {
+                    missing.append(" allowAssetPackDeletion");
+                }
+
+                throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
+            }
+
+            if ((intent != null ? intent : null) != null) {
+                try {
+                    update.UpdateManager updManager = activity.appUpdateManager;
+                    Activity act = activity.hostActivity;
+                    byte checkFlags = (byte) ((byte) (0 | 1) | 2);
+                    if (checkFlags != 3) {
+                        StringBuilder missing = new StringBuilder();
+                        if ((checkFlags & 1) == 0) {
+                            missing.append(" appUpdateType");
+                        }
+
+                        if ((checkFlags & 2) == 0) {
+                            missing.append(" allowAssetPackDeletion");
+                        }
+
+                        throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
+                    }
+
+                    updManager.getClass();
+                    if (act != null && (intent != null ? intent : null) != null && !info.consumed) {
+                        info.consumed = true;
+                        act.startIntentSenderForResult((intent == null ? null : intent).getIntentSender(), 123, null, 0, 0, 0, null);
+                        return;
+                    }
+                } catch (IntentSender.SendIntentException e) {
+                    LinkedList queue = AppState.eventQueue;
+                }
+            }
+        }
+    }
+}
