@@ -3,10 +3,10 @@ package app.vpn.servers;
 import java.util.ArrayList;
 
 import app.vpn.model.VpnServerInfo;
+import bbv.avdev.teldelix.R;
 
 /**
- * Holds a lazily filled, static list of every server plus the one currently chosen. The list is a
- * raw ArrayList, so every read casts back to VpnServerInfo.
+ * Holds a lazily filled, static list of every server plus the one currently chosen.
  */
 public abstract class ServerRegistry {
 
@@ -14,7 +14,7 @@ public abstract class ServerRegistry {
      * Filled once by populateServers(). Each entry sits at the list index equal to its own id,
      * from 0 up.
      */
-    public static final ArrayList servers = new ArrayList();
+    public static final ArrayList<VpnServerInfo> servers = new ArrayList<>();
     /**
      * Starts as null until a server is chosen. Nothing in this class sets it.
      */
