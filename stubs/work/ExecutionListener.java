@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's ExecutionListener.
+package work;
+
+public interface ExecutionListener {
+    void onExecuted(String id, boolean needsReschedule);
+}

@@ -1,0 +1,12 @@
+// Stand-in for WorkManager's Scheduler.
+package work;
+
+import model.WorkSpec;
+
+public interface Scheduler {
+    boolean b();
+
+    void cancel(String id);
+
+    void schedule(WorkSpec... specs);
+}
