@@ -7,12 +7,14 @@ import insets.WindowInsetsData;
 
 import graphics.InsetValues;
 
-import state.AppState;
+import core.AppState;
 
 import store.ItemEntry;
-import store.ItemGroup;
-import store.StoreItem;
-import store.StoreResult;
+
+import billing.BillingResponse;
+import billing.ConsumeListener;
+import billing.OfferInfo;
+import billing.ProductInfo;
 
 import consent.ConsentError;
 import consent.ConsentFormFailureListener;
@@ -68,6 +70,7 @@ public final class ComponentDispatcher
         ConsentFormFailureListener,
         OnCompleteListener,
         ResultCallback,
+        ConsumeListener,
         com.vungle.ads.internal.util.e_2,
         ComponentCreator {
     public final int type;
@@ -81,7 +84,7 @@ public final class ComponentDispatcher
      * Only a zero result code changes state. Any other code leaves all three flags exactly as they
      * were, so storeFailed is never set here.
      */
-    public static void configureStartupFlags(StoreResult result){
+    public static void configureStartupFlags(BillingResponse result){
         int i = BBVActivity.DEFAULT_CODE;
         boolean isSuccess = result.code == 0;
         if (isSuccess){
@@ -89,6 +92,12 @@ public final class ComponentDispatcher
             AppState.storeChecked = true;
             AppState.storeFailed = false;
         }
+    }
+
+    // The consume answer sets the store flags
+    @Override
+    public void onConsumeResponse(BillingResponse result, String purchaseToken) {
+        configureStartupFlags(result);
     }
 
     @Override
@@ -163,26 +172,26 @@ public final class ComponentDispatcher
      * Both branches do the same work. A nonzero result code returns before any cache is touched.
      * Items that are null or have no group list are skipped entirely and never reach itemsById.
      */
-    public void populateCaches(StoreResult result, QueryResult response) {
+    public void populateCaches(BillingResponse result, QueryResult response) {
         switch (type){
             case 5: {
                 int i = BBVActivity.DEFAULT_CODE;
                 boolean isSuccess = result.code == 0;
                 if (!isSuccess) { return;}
-                List<StoreItem> data = (List<StoreItem>) response.items;
-                for (StoreItem server : data) {
+                List<ProductInfo> data = (List<ProductInfo>) response.items;
+                for (ProductInfo server : data) {
                     if (server == null) continue;
                     String serverId = server.id;
-                    ArrayList<ItemGroup> credentials = server.groups;
+                    ArrayList<OfferInfo> credentials = server.groups;
                     if (credentials == null) continue;
 
                     // The server is stored before its groups are walked, so a server with an empty
                     // group list is still cached.
-                    AppState.itemsById.put(serverId, server);
+                    AppState.subscriptionProducts.put(serverId, server);
 
                     int credSize = credentials.size();
                     for (int j = 0; j < credSize; j++) {
-                        ItemGroup cred = credentials.get(j);
+                        OfferInfo cred = credentials.get(j);
                         ArrayList<ItemEntry> list = (ArrayList<ItemEntry>) cred.entries.items;
                         int size = list.size();
                         for (int k = 0; k < size; k++) {
@@ -199,18 +208,18 @@ public final class ComponentDispatcher
                 int i = BBVActivity.DEFAULT_CODE;
                 boolean isSuccess = result.code == 0;
                 if (!isSuccess) { return;}
-                List<StoreItem> data = (List<StoreItem>) response.items;
-                for (StoreItem server : data) {
+                List<ProductInfo> data = (List<ProductInfo>) response.items;
+                for (ProductInfo server : data) {
                     if (server == null) continue;
                     String serverId = server.id;
-                    ArrayList<ItemGroup> credentials = server.groups;
+                    ArrayList<OfferInfo> credentials = server.groups;
                     if (credentials == null) continue;
 
-                    AppState.itemsById.put(serverId, server);
+                    AppState.subscriptionProducts.put(serverId, server);
 
                     int credSize = credentials.size();
                     for (int j = 0; j < credSize; j++) {
-                        ItemGroup cred = credentials.get(j);
+                        OfferInfo cred = credentials.get(j);
                         ArrayList<ItemEntry> list = (ArrayList<ItemEntry>) cred.entries.items;
                         int size = list.size();
                         for (int k = 0; k < size; k++) {

@@ -17,7 +17,7 @@ public class VpnServerInfo {
     public String authKey;
     // City or label shown under the country.
     public String name;
-    // Tier: 0 free, 1 VIP, 2 premium.
+    // Tier: 0 never picked, 1 free, 2 for subscribers.
     public int level;
     public String ip;
     public String udpPort;

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.zzbt;
 import com.google.android.gms.internal.play_billing.zzie;
 
-import state.AppState;
+import core.AppState;
 
 public final class ActionRunnable implements Runnable {
 
@@ -29,9 +29,9 @@ public final class ActionRunnable implements Runnable {
     public void run () {
         switch (actionId) {
             case 0:
-                activity.progressView.setVisibility(View.VISIBLE);
-                activity.contentView.setVisibility(View.INVISIBLE);
-                activity.busy = true;
+                activity.disconnectedLayout.setVisibility(View.VISIBLE);
+                activity.connectedLayout.setVisibility(View.INVISIBLE);
+                activity.uiLocked = true;
                 if (activity.optionsMenu != null) {
                     activity.optionsMenu.findItem(R.id.menu_import).setEnabled(false);
                     activity.optionsMenu.findItem(R.id.menu_export).setEnabled(false);
@@ -40,14 +40,14 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                activity.interstitialAd1.show(activity.hostActivity);
+                activity.adOne.show(activity.self);
                 return;
             case 2:
-                activity.interstitialAd2.show(activity.hostActivity);
+                activity.adTwo.show(activity.self);
                 return;
             case 3:
-                int i = BBVActivity.initToken;
-                activity.startPurchaseQuery();
+                int i = BBVActivity.DEFAULT_CODE;
+                activity.queryProducts();
                 final BillingCallbacks callbacks = new BillingCallbacks(activity);
                 final BillingConnection billingClient = activity.billingClient;
                 billingClient.getClass();
@@ -58,106 +58,106 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 4:
-                activity.refreshAds();
+                activity.initAds();
                 return;
             case 5:
-                int j = BBVActivity.initToken;
+                int j = BBVActivity.DEFAULT_CODE;
                 MobileAds.initialize(activity, new MobileAdsInitListener());
                 activity.runOnUiThread(new ActionRunnable(activity, 10));
                 return;
             case 6:
-                int l = BBVActivity.initToken;
+                int l = BBVActivity.DEFAULT_CODE;
                 try {
-                    activity.setupAds(false);
-                    activity.refreshAds();
+                    activity.initBilling(false);
+                    activity.initAds();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             case 7:
-                int k = BBVActivity.initToken;
-                if (!AppState.billingChecked) {
-                    AppState.billingChecked = true;
-                    AppState.premium = false;
-                    AppState.billingFailed = true;
-                    activity.billingReady = false;
-                    activity.updateViews();
-                    activity.updateStatus();
-                    if (!BBVActivity.hasNetwork() || !activity.billingReady) {
-                        activity.refreshControls(false);
+                int k = BBVActivity.DEFAULT_CODE;
+                if (!AppState.billingReady) {
+                    AppState.billingReady = true;
+                    AppState.subscriptionActive = false;
+                    AppState.billingError = true;
+                    activity.subscribed = false;
+                    activity.updateButtons();
+                    activity.selectServer();
+                    if (!BBVActivity.isSubscribed() || !activity.subscribed) {
+                        activity.tryShowAd(false);
                     }
-                    activity.refreshMenu(false);
+                    activity.scheduleNext(false);
                 }
                 return;
             case 8:
-                int m = BBVActivity.initToken;
-                AppState.premium = false;
-                activity.billingReady = false;
+                int m = BBVActivity.DEFAULT_CODE;
+                AppState.subscriptionActive = false;
+                activity.subscribed = false;
                 return;
             case 9:
-                int n = BBVActivity.initToken;
-                activity.onPurchasesChanged();
-                activity.updateViews();
-                activity.updateStatus();
-                activity.refreshMenu(false);
+                int n = BBVActivity.DEFAULT_CODE;
+                activity.refreshUi();
+                activity.updateButtons();
+                activity.selectServer();
+                activity.scheduleNext(false);
                 return;
             case 10:
-                int o = BBVActivity.initToken;
+                int o = BBVActivity.DEFAULT_CODE;
                 activity.adsInitialized = true;
-                activity.adRequestPending = false;
-                activity.loadInterstitial2();
+                activity.adsLoading = false;
+                BBVActivity.loadAdTwo(activity);
                 return;
             case 11:
-                int p = BBVActivity.initToken;
-                activity.selectPage(1, true);
+                int p = BBVActivity.DEFAULT_CODE;
+                activity.attemptConnect(1, true);
                 return;
             case 12:
-                int q = BBVActivity.initToken;
-                activity.updateViews();
-                activity.updateStatus();
+                int q = BBVActivity.DEFAULT_CODE;
+                activity.updateButtons();
+                activity.selectServer();
                 if (AppState.adsResetPending) {
                     AppState.adsResetPending = false;
                     activity.adsInitialized = false;
-                    activity.adRequestPending = false;
-                    activity.lastAdRequestTime = 0;
+                    activity.adsLoading = false;
+                    activity.adsInitTime = 0;
                 }
-                activity.refreshAds();
-                activity.refreshMenu(false);
+                activity.initAds();
+                activity.scheduleNext(false);
                 return;
             case 13:
-                activity.busy = false;
-                activity.actionPending = false;
-                activity.updateViews();
-                activity.contentView.setVisibility(View.VISIBLE);
-                activity.progressView.setVisibility(View.INVISIBLE);
+                activity.uiLocked = false;
+                activity.retryPending = false;
+                activity.updateButtons();
+                activity.connectedLayout.setVisibility(View.VISIBLE);
+                activity.disconnectedLayout.setVisibility(View.INVISIBLE);
                 return;
             case 14:
-                activity.runPendingAction();
+                activity.startConnectionCheck();
                 return;
             case 15:
-                int r = BBVActivity.initToken;
-                AppState.billingChecked = true;
-                AppState.premium = false;
-                AppState.billingFailed = true;
-                activity.updateViews();
-                activity.updateStatus();
-                if (!BBVActivity.hasNetwork() || !activity.billingReady) {
-                    activity.refreshControls(false);
+                int r = BBVActivity.DEFAULT_CODE;
+                AppState.billingReady = true;
+                AppState.subscriptionActive = false;
+                AppState.billingError = true;
+                activity.updateButtons();
+                activity.selectServer();
+                if (!BBVActivity.isSubscribed() || !activity.subscribed) {
+                    activity.tryShowAd(false);
                 }
-                activity.refreshMenu(false);
+                activity.scheduleNext(false);
                 return;
             case 16:
-                activity.interstitialAd0.show(activity.hostActivity);
+                activity.adZero.show(activity.self);
                 return;
             case 17:
-                BBVActivity.loadInterstitial0(activity);
+                activity.loadAdZero();
                 return;
             case 18:
-                BBVActivity.loadInterstitial1(activity);
+                BBVActivity.loadAdOne(activity);
                 return;
             default:
-                int s = BBVActivity.initToken;
-                activity.loadInterstitial2();
+                int s = BBVActivity.DEFAULT_CODE;
+                BBVActivity.loadAdTwo(activity);
         }
     }
 

@@ -14,7 +14,7 @@ import bbv.avdev.teldelix.R;
 
 import java.util.Vector;
 
-import state.AppState;
+import core.AppState;
 
 public final class AppListAdapter extends BaseAdapter {
 
@@ -76,8 +76,8 @@ public final class AppListAdapter extends BaseAdapter {
         holder.icon.setImageDrawable(app2.loadIcon(pm));
         holder.toggle.setTag(app.packageName);
         if (AppState.appListInverted)
-            holder.toggle.setChecked(!AppState.appList.contains(app.packageName));
-        else  holder.toggle.setChecked(AppState.appList.contains(app.packageName));
+            holder.toggle.setChecked(!AppState.excludedApps.contains(app.packageName));
+        else  holder.toggle.setChecked(AppState.excludedApps.contains(app.packageName));
         holder.toggle.setOnCheckedChangeListener(activity);
         return holder.root;
     }

@@ -9,7 +9,10 @@ import app.teldelix.internal.ComponentDispatcher;
 
 import bbv.avdev.teldelix.BBVActivity;
 
+import billing.AcknowledgeListener;
 import billing.BillingResponse;
+import billing.PurchasesResponseListener;
+import billing.PurchasesUpdatedListener;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.consent_sdk.zza;
@@ -28,9 +31,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import state.AppState;
+import core.AppState;
 
-public final class BillingCallbacks implements ConsentFormLoadListener, OnSuccessListener, OnCompleteListener, ConsentInfoListener {
+public final class BillingCallbacks implements ConsentFormLoadListener, OnSuccessListener, OnCompleteListener, ConsentInfoListener,
+        PurchasesUpdatedListener, AcknowledgeListener, PurchasesResponseListener {
     public final BBVActivity activity;
     public BillingCallbacks(BBVActivity activity) {
         this.activity = activity;
@@ -38,15 +42,15 @@ public final class BillingCallbacks implements ConsentFormLoadListener, OnSucces
 
 
     public void onBillingConnected(BillingResponse r) {
-        int i = BBVActivity.initToken;
+        int i = BBVActivity.DEFAULT_CODE;
         activity.getClass();
         if (r.responseCode == 0) {
-            activity.billingReady = true;
+            activity.subscribed = true;
         }
     }
 
     public void onPurchasesUpdated(BillingResponse billingresult, List purchases) {
-        final int i = BBVActivity.initToken;
+        final int i = BBVActivity.DEFAULT_CODE;
         activity.runOnUiThread(new ActionRunnable(activity, 8));
         if (billingresult.responseCode == 0 && purchases != null) {
             final LinkedList queue = AppState.eventQueue;
@@ -58,15 +62,15 @@ public final class BillingCallbacks implements ConsentFormLoadListener, OnSucces
     }
 
     public void onPurchaseQueryFinished(BillingResponse goner, List purchases) {
-        final int i = BBVActivity.initToken;
+        final int i = BBVActivity.DEFAULT_CODE;
         AppState.adsResetPending = false;
-        if ((bbv.avdev.teldelix.BBVActivity.hasNetwork() && activity.billingReady)) {
+        if ((bbv.avdev.teldelix.BBVActivity.isSubscribed() && activity.subscribed)) {
             AppState.adsResetPending = true;
         }
-        AppState.premium = false;
-        AppState.billingChecked = true;
-        AppState.billingFailed = false;
-        activity.billingReady = false;
+        AppState.subscriptionActive = false;
+        AppState.billingReady = true;
+        AppState.billingError = false;
+        activity.subscribed = false;
         if (goner.responseCode == 0) {
             final Iterator iterator2 = purchases.iterator();
 
@@ -77,26 +81,26 @@ public final class BillingCallbacks implements ConsentFormLoadListener, OnSucces
                 if (originalJsonObject.optInt("purchaseState", 1) != 4) {
                     String sku = originalJsonObject.optString("packageName");
                     if (sku.equals("bbv.avdev.teldelix")) {
-                        AppState.premium = true;
-                        AppState.billingChecked = true;
-                        AppState.billingFailed = false;
+                        AppState.subscriptionActive = true;
+                        AppState.billingReady = true;
+                        AppState.billingError = false;
                         AppState.premiumCheckedAt = System.currentTimeMillis();
                     }
                 }
             }
         } else {
-            AppState.billingFailed = true;
+            AppState.billingError = true;
         }
-        if (activity.handler == null) {
-            activity.handler = new Handler(activity.getMainLooper());
+        if (activity.uiHandler == null) {
+            activity.uiHandler = new Handler(activity.getMainLooper());
         }
 
-        activity.handler.post(new ActionRunnable(activity, 12));
+        activity.uiHandler.post(new ActionRunnable(activity, 12));
     }
 
     @Override
     public void onComplete(final Task task) {
-        int i = BBVActivity.initToken;
+        int i = BBVActivity.DEFAULT_CODE;
         activity.getClass();
         if (task.isSuccessful()) {
             activity.reviewInfo = (ReviewInfo) task.getResult();
@@ -105,9 +109,9 @@ public final class BillingCallbacks implements ConsentFormLoadListener, OnSucces
 
     @Override
     public void onConsentFormLoadSuccess(ConsentPrompt consentForm) {
-        activity.consentForm = consentForm;
+        activity.consentInfoHolder = consentForm;
         if (activity.consentInformation.getConsentStatus() == 2) {
-            activity.consentForm.show(activity.hostActivity, new ConsentFormDismissListener());
+            activity.consentInfoHolder.show(activity.self, new ConsentFormDismissListener());
         }
     }
 
@@ -120,7 +124,7 @@ public final class BillingCallbacks implements ConsentFormLoadListener, OnSucces
 
     @Override
     public void onSuccess(Object result) {
-        final int i = BBVActivity.initToken;
+        final int i = BBVActivity.DEFAULT_CODE;
         update.UpdateInfo info = (update.UpdateInfo) result;
         int availability = info.availability;
         PendingIntent intent = info.updateIntent;
@@ -141,8 +145,8 @@ public final class BillingCallbacks implements ConsentFormLoadListener, OnSucces
 
             if ((intent != null ? intent : null) != null) {
                 try {
-                    update.UpdateManager updManager = activity.appUpdateManager;
-                    Activity act = activity.hostActivity;
+                    update.UpdateManager updManager = activity.updateManager;
+                    Activity act = activity.self;
                     byte checkFlags = (byte) ((byte) (0 | 1) | 2);
                     if (checkFlags != 3) {
                         StringBuilder missing = new StringBuilder();

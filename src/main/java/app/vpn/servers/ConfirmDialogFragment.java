@@ -8,13 +8,13 @@ import bbv.avdev.teldelix.R;
 
 public class ConfirmDialogFragment extends androidx.fragment.app.DialogFragment {
 
-    public NoticeDialogListener listener;
+    public actions.ConnectionListener listener;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            listener = (NoticeDialogListener) context;
+            listener = (actions.ConnectionListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString()
                                          + " must implement NoticeDialogListener");

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import bbv.avdev.teldelix.BBVActivity;
 import bbv.avdev.teldelix.R;
 
-import state.AppState;
+import core.AppState;
 
 public final class ConnectionTimeoutTask implements Runnable {
 
@@ -19,12 +19,12 @@ public final class ConnectionTimeoutTask implements Runnable {
 
     @Override
     public void run () {
-        final int j = BBVActivity.initToken;
+        final int j = BBVActivity.DEFAULT_CODE;
         activity.getClass();
-        if (AppState.connecting && AppState.connectionId == sessionId) {
-            activity.connectionState = 3;
-            activity.reconnectCount = 0;
-            activity.updateConnectionViews();
+        if (AppState.connecting && AppState.connectStartTime == sessionId) {
+            activity.currentAction = 3;
+            activity.attemptsLeft = 0;
+            activity.disconnectVpn();
             Toast.makeText(activity, activity.getString(R.string.connection_timeout_error_msg), Toast.LENGTH_SHORT).show();
         }
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import state.AppState;
+import core.AppState;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
@@ -24,37 +24,37 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         int k = this.kind;
 
         if (k == 0) {
-            activity.interstitialAd0 = null;
-            activity.interstitialLoadedAt0 = 0;
-            activity.interstitialRequestedAt0 = 0;
-            activity.adLoadFailures = activity.adLoadFailures + 1;
+            activity.adZero = null;
+            activity.adZeroLoadedAt = 0;
+            activity.adZeroRequestedAt = 0;
+            activity.adRetryCount = activity.adRetryCount + 1;
             if (AppState.adRetryDelay > 0) {
-                activity.handler.postDelayed(new ActionRunnable(activity, 17), AppState.adRetryDelay);
+                activity.uiHandler.postDelayed(new ActionRunnable(activity, 17), AppState.adRetryDelay);
             } else {
-                BBVActivity.loadInterstitial0(activity);
+                activity.loadAdZero();
             }
         } else if (k == 1) {
-            activity.interstitialAd1 = null;
-            activity.interstitialLoadedAt1 = 0;
-            activity.interstitialRequestedAt1 = 0;
-            activity.adLoadFailures = activity.adLoadFailures + 1;
+            activity.adOne = null;
+            activity.adOneLoadedAt = 0;
+            activity.adOneRequestedAt = 0;
+            activity.adRetryCount = activity.adRetryCount + 1;
             if (AppState.adRetryDelay > 0) {
-                activity.handler.postDelayed(new ActionRunnable(activity, 18), AppState.adRetryDelay);
+                activity.uiHandler.postDelayed(new ActionRunnable(activity, 18), AppState.adRetryDelay);
             } else {
-                BBVActivity.loadInterstitial1(activity);
+                BBVActivity.loadAdOne(activity);
             }
         } else {
-            activity.interstitialAd2 = null;
-            activity.interstitialLoadedAt2 = 0;
-            activity.interstitialRequestedAt2 = 0;
-            activity.adLoadFailures = activity.adLoadFailures + 1;
-            if (activity.adLoadFailures >= AppState.maxAdLoadAttempts) {
+            activity.adTwo = null;
+            activity.adTwoLoadedAt = 0;
+            activity.adTwoRequestedAt = 0;
+            activity.adRetryCount = activity.adRetryCount + 1;
+            if (activity.adRetryCount >= AppState.maxAdLoadAttempts) {
                 return;
             }
             if (AppState.adRetryDelay > 0) {
-                activity.handler.postDelayed(new ActionRunnable(activity, 19), AppState.adRetryDelay);
+                activity.uiHandler.postDelayed(new ActionRunnable(activity, 19), AppState.adRetryDelay);
             } else {
-                activity.loadInterstitial2();
+                BBVActivity.loadAdTwo(activity);
             }
         }
     }
@@ -65,23 +65,23 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         InterstitialAd ad = NLS;
 
         if (k == 0) {
-            activity.interstitialRequestedAt0 = 0;
-            activity.interstitialAd0 = ad;
-            activity.adLoadFailures = 0;
-            activity.interstitialLoadedAt0 = System.currentTimeMillis();
-            activity.interstitialAd0.setFullScreenContentCallback(new InterstitialShowCallback(this, 0));
+            activity.adZeroRequestedAt = 0;
+            activity.adZero = ad;
+            activity.adRetryCount = 0;
+            activity.adZeroLoadedAt = System.currentTimeMillis();
+            activity.adZero.setFullScreenContentCallback(new InterstitialShowCallback(this, 0));
         } else if (k == 1) {
-            activity.interstitialRequestedAt1 = 0;
-            activity.interstitialAd1 = ad;
-            activity.adLoadFailures = 0;
-            activity.interstitialLoadedAt1 = System.currentTimeMillis();
-            activity.interstitialAd1.setFullScreenContentCallback(new InterstitialShowCallback(this, 1));
+            activity.adOneRequestedAt = 0;
+            activity.adOne = ad;
+            activity.adRetryCount = 0;
+            activity.adOneLoadedAt = System.currentTimeMillis();
+            activity.adOne.setFullScreenContentCallback(new InterstitialShowCallback(this, 1));
         } else {
-            activity.interstitialRequestedAt2 = 0;
-            activity.interstitialAd2 = ad;
-            activity.adLoadFailures = 0;
-            activity.interstitialLoadedAt2 = System.currentTimeMillis();
-            activity.interstitialAd2.setFullScreenContentCallback(new InterstitialShowCallback(this, 2));
+            activity.adTwoRequestedAt = 0;
+            activity.adTwo = ad;
+            activity.adRetryCount = 0;
+            activity.adTwoLoadedAt = System.currentTimeMillis();
+            activity.adTwo.setFullScreenContentCallback(new InterstitialShowCallback(this, 2));
         }
     }
 }

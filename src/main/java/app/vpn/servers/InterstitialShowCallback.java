@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import state.AppState;
+import core.AppState;
 
 public final class InterstitialShowCallback extends FullScreenContentCallback {
 
@@ -55,19 +55,19 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         InterstitialAdLoadCallback cb = this.callback;
 
         if (k == 0) {
-            ((InterstitialLoadCallback)cb).activity.adLoadFailures = 0;
+            ((InterstitialLoadCallback)cb).activity.adRetryCount = 0;
             AppState.fullScreenAdShowing = false;
-            ((InterstitialLoadCallback)cb).activity.refreshControls(false);
+            ((InterstitialLoadCallback)cb).activity.tryShowAd(false);
         } else if (k == 1) {
             AppState.fullScreenAdShowing = false;
             final InterstitialLoadCallback cb3 = (InterstitialLoadCallback)cb;
-            int i = BBVActivity.initToken;
-            cb3.activity.refreshControls(false);
+            int i = BBVActivity.DEFAULT_CODE;
+            cb3.activity.tryShowAd(false);
         } else {
             AppState.fullScreenAdShowing = false;
             InterstitialLoadCallback cb2 = (InterstitialLoadCallback)cb;
-            int i = BBVActivity.initToken;
-            cb2.activity.refreshControls(false);
+            int i = BBVActivity.DEFAULT_CODE;
+            cb2.activity.tryShowAd(false);
         }
     }
 
@@ -77,29 +77,29 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         InterstitialAdLoadCallback cb = this.callback;
 
         if (k == 0) {
-            ((InterstitialLoadCallback)cb).activity.interstitialAd0 = null;
-            ((InterstitialLoadCallback)cb).activity.interstitialRequestedAt0 = 0;
-            ((InterstitialLoadCallback)cb).activity.interstitialLoadedAt0 = 0;
-            ((InterstitialLoadCallback)cb).activity.adLoadFailures = 0;
+            ((InterstitialLoadCallback)cb).activity.adZero = null;
+            ((InterstitialLoadCallback)cb).activity.adZeroRequestedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adZeroLoadedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adRetryCount = 0;
             AppState.fullScreenAdShowing = false;
-            ((InterstitialLoadCallback)cb).activity.refreshControls(false);
-            ((InterstitialLoadCallback)cb).activity.handler.postDelayed(new actions.ActionTask(this, 9), 500L);
+            ((InterstitialLoadCallback)cb).activity.tryShowAd(false);
+            ((InterstitialLoadCallback)cb).activity.uiHandler.postDelayed(new actions.ActionTask(this, 9), 500L);
         } else if (k == 1) {
-            ((InterstitialLoadCallback)cb).activity.interstitialAd1 = null;
-            ((InterstitialLoadCallback)cb).activity.interstitialRequestedAt1 = 0;
-            ((InterstitialLoadCallback)cb).activity.interstitialLoadedAt1 = 0;
-            ((InterstitialLoadCallback)cb).activity.adLoadFailures = 0;
+            ((InterstitialLoadCallback)cb).activity.adOne = null;
+            ((InterstitialLoadCallback)cb).activity.adOneRequestedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adOneLoadedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adRetryCount = 0;
             AppState.fullScreenAdShowing = false;
-            ((InterstitialLoadCallback)cb).activity.refreshControls(false);
-            ((InterstitialLoadCallback)cb).activity.handler.postDelayed(new actions.ActionTask(this, 10), 500L);
+            ((InterstitialLoadCallback)cb).activity.tryShowAd(false);
+            ((InterstitialLoadCallback)cb).activity.uiHandler.postDelayed(new actions.ActionTask(this, 10), 500L);
         } else {
-            ((InterstitialLoadCallback)cb).activity.interstitialAd2 = null;
-            ((InterstitialLoadCallback)cb).activity.interstitialRequestedAt2 = 0;
-            ((InterstitialLoadCallback)cb).activity.interstitialLoadedAt2 = 0;
-            ((InterstitialLoadCallback)cb).activity.adLoadFailures = 0;
+            ((InterstitialLoadCallback)cb).activity.adTwo = null;
+            ((InterstitialLoadCallback)cb).activity.adTwoRequestedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adTwoLoadedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adRetryCount = 0;
             AppState.fullScreenAdShowing = false;
-            ((InterstitialLoadCallback)cb).activity.refreshControls(false);
-            ((InterstitialLoadCallback)cb).activity.handler.postDelayed(new actions.ActionTask(this, 11), 500L);
+            ((InterstitialLoadCallback)cb).activity.tryShowAd(false);
+            ((InterstitialLoadCallback)cb).activity.uiHandler.postDelayed(new actions.ActionTask(this, 11), 500L);
         }
     }
 
@@ -115,25 +115,25 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
 
         if (k == 0) {
             AppState.fullScreenAdShowing = true;
-            ((InterstitialLoadCallback)cb).activity.interstitialAd0 = null;
-            ((InterstitialLoadCallback)cb).activity.interstitialRequestedAt0 = 0;
-            ((InterstitialLoadCallback)cb).activity.interstitialLoadedAt0 = 0;
-            ((InterstitialLoadCallback)cb).activity.adLoadFailures = 0;
-            ((InterstitialLoadCallback)cb).activity.refreshControls(false);
+            ((InterstitialLoadCallback)cb).activity.adZero = null;
+            ((InterstitialLoadCallback)cb).activity.adZeroRequestedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adZeroLoadedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adRetryCount = 0;
+            ((InterstitialLoadCallback)cb).activity.tryShowAd(false);
         } else if (k == 1) {
             AppState.fullScreenAdShowing = true;
-            ((InterstitialLoadCallback)cb).activity.interstitialAd1 = null;
-            ((InterstitialLoadCallback)cb).activity.interstitialRequestedAt1 = 0;
-            ((InterstitialLoadCallback)cb).activity.interstitialLoadedAt1 = 0;
-            ((InterstitialLoadCallback)cb).activity.adLoadFailures = 0;
-            ((InterstitialLoadCallback)cb).activity.refreshControls(false);
+            ((InterstitialLoadCallback)cb).activity.adOne = null;
+            ((InterstitialLoadCallback)cb).activity.adOneRequestedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adOneLoadedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adRetryCount = 0;
+            ((InterstitialLoadCallback)cb).activity.tryShowAd(false);
         } else {
             AppState.fullScreenAdShowing = true;
-            ((InterstitialLoadCallback)cb).activity.interstitialAd2 = null;
-            ((InterstitialLoadCallback)cb).activity.interstitialRequestedAt2 = 0;
-            ((InterstitialLoadCallback)cb).activity.interstitialLoadedAt2 = 0;
-            ((InterstitialLoadCallback)cb).activity.adLoadFailures = 0;
-            ((InterstitialLoadCallback)cb).activity.refreshControls(false);
+            ((InterstitialLoadCallback)cb).activity.adTwo = null;
+            ((InterstitialLoadCallback)cb).activity.adTwoRequestedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adTwoLoadedAt = 0;
+            ((InterstitialLoadCallback)cb).activity.adRetryCount = 0;
+            ((InterstitialLoadCallback)cb).activity.tryShowAd(false);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class MobileAdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = BBVActivity.initToken;
+        int i = BBVActivity.DEFAULT_CODE;
         MobileAds.setAppMuted(true);
     }
 }

@@ -5,6 +5,8 @@ import app.vpn.servers.AppListAdapter;
 
 import core.AppState;
 
+import app.teldelix.internal.ComponentDispatcher;
+
 import insets.InsetsListener;
 
 import tasks.ActivityTask;
@@ -48,7 +50,7 @@ public class AppsSetingsActivity extends AppCompatActivity implements AdapterVie
             supportActionBar.T(true);
             supportActionBar.U();
         }
-        InsetsListener insetsListener = new InsetsListener(4);
+        InsetsListener insetsListener = new ComponentDispatcher(4);
         WeakHashMap viewMap = Q_2.a;
         F_2.u(toolbar, insetsListener);
 

@@ -1,10 +1,10 @@
 package bbv.avdev.teldelix;
 
-import callbacks.IdCallback;
+import app.teldelix.internal.ComponentDispatcher;
 
 import state.SetStateRunnable;
 
-import insets.InsetsHelper;
+import N.F_2;
 
 import updates.ManagerFactory;
 import updates.ManagerFactoryHolder;
@@ -12,12 +12,12 @@ import updates.UpdateChecker;
 import updates.UpdateService;
 import updates.UpdateTask;
 
-import actions.ActivityAction;
-import actions.AdBlockDialogFragment;
-import actions.AdLoadCallback;
-import actions.ConnectTimeoutAction;
+import app.vpn.servers.ActionRunnable;
+import app.vpn.servers.ConfirmDialogFragment;
+import app.vpn.servers.InterstitialLoadCallback;
+import app.vpn.servers.ConnectionTimeoutTask;
 import actions.ConnectionListener;
-import actions.ResultListener;
+import app.vpn.servers.BillingCallbacks;
 import actions.RetryAction;
 import actions.ServerConfig;
 import app.vpn.servers.ServerRegistry;
@@ -28,7 +28,7 @@ import playcore.UpdatePlatform;
 import playerrors.TaskException;
 
 import vpn.ServerListener;
-import vpn.VpnServerInfo;
+import app.vpn.model.VpnServerInfo;
 import vpn.VpnState;
 
 import billing.AcknowledgeParams;
@@ -65,7 +65,7 @@ import reviewtasks.ReviewTask;
 
 import reviewerrors.ReviewErrorCodes;
 
-import consent.ConsentInfoHolder;
+import consent.ConsentPrompt;
 import consent.ConsentParams;
 
 import android.content.ActivityNotFoundException;
@@ -130,7 +130,7 @@ import java.util.Vector;
 import org.json.JSONObject;
 
 public class BBVActivity extends AppCompatActivity implements View.OnClickListener, ServerListener, ConnectionListener {
-    public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_CODE = 0;
     public BBVActivity self;
     public Context appContext;
 
@@ -160,7 +160,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
     public zzj consentInformation;
 
-    public ConsentInfoHolder consentInfoHolder;
+    public ConsentPrompt consentInfoHolder;
 
     public BillingHelper billingClient;
 
@@ -227,7 +227,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         Toolbar toolbar = (Toolbar) findViewById(2131231308);
         setSupportActionBar(toolbar);
 
-        InsetsHelper.setInsetsListener(toolbar, new IdCallback(7));
+        F_2.u(toolbar, new ComponentDispatcher(7));
 
         launchState = 1;
 
@@ -290,7 +290,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         lastAction = "CREATE_APP";
 
         //init ad async
-        Runnable r = new ActivityAction(this, 6);
+        Runnable r = new ActionRunnable(this, 6);
 
         new Thread(r).start();
 
@@ -348,7 +348,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             appUpdateInfoTask = taskCompletionSource.getTask();
         }
 
-        appUpdateInfoTask.addOnSuccessListener(new ResultListener(this));
+        appUpdateInfoTask.addOnSuccessListener(new BillingCallbacks(this));
         //
 
         //request consent
@@ -365,7 +365,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
                 this.consentInformation = zza.zza(appContext).zzb();
 
-                this.consentInformation.requestConsentInfoUpdate(self, b, new ResultListener(this), new IdCallback(8));
+                this.consentInformation.requestConsentInfoUpdate(self, b, new BillingCallbacks(this), new ComponentDispatcher(8));
             }
         }
         //
@@ -415,7 +415,18 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
             reviewInfoTask = taskCompletionSource.getTask();
         }
-        reviewInfoTask.addOnCompleteListener(new ResultListener(this));
+        reviewInfoTask.addOnCompleteListener(new BillingCallbacks(this));
+    }
+
+    // Starts the launcher screen anew, in a fresh task, and closes this one when asked
+    public final void restartApp(boolean finishCurrent) {
+        Intent intent = new Intent(this, BBVActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+
+        if (finishCurrent) {
+            finish();
+        }
     }
 
     public final ArrayList testDeviceIds = new ArrayList<>();
@@ -426,7 +437,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             return;
         }
 
-        runOnUiThread(new ActivityAction(this, 0));
+        runOnUiThread(new ActionRunnable(this, 0));
     }
 
     public final boolean isInstalledLongEnough(long tt_days) {
@@ -508,7 +519,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             adZero = null;
             adZeroLoadedAt = 0;
 
-            InterstitialAd.load(appContext, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdLoadCallback(this, 0));
+            InterstitialAd.load(appContext, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialLoadCallback(this, 0));
         }
     }
 
@@ -547,7 +558,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             activity.adOne = null;
             activity.adOneLoadedAt = 0;
 
-            InterstitialAd.load(activity.appContext, "ca-app-pub-0000000000000000/0000000001", new AdRequest.Builder().build(), new AdLoadCallback(activity, 1));
+            InterstitialAd.load(activity.appContext, "ca-app-pub-0000000000000000/0000000001", new AdRequest.Builder().build(), new InterstitialLoadCallback(activity, 1));
         }
     }
 
@@ -586,7 +597,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             activity.adTwo = null;
             activity.adTwoLoadedAt = 0;
 
-            InterstitialAd.load(activity.appContext, "ca-app-pub-0000000000000000/0000000002", new AdRequest.Builder().build(), new AdLoadCallback(activity, 2));
+            InterstitialAd.load(activity.appContext, "ca-app-pub-0000000000000000/0000000002", new AdRequest.Builder().build(), new InterstitialLoadCallback(activity, 2));
         }
     }
 
@@ -607,7 +618,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
             adRetryCount = 0;
 
-            runOnUiThread(new ActivityAction(this, 16));
+            runOnUiThread(new ActionRunnable(this, 16));
 
             try {
                 Bundle bundle = new Bundle();
@@ -633,7 +644,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
             adRetryCount = 0;
 
-            runOnUiThread(new ActivityAction(this, 1));
+            runOnUiThread(new ActionRunnable(this, 1));
 
             try {
                 Bundle bundle = new Bundle();
@@ -659,7 +670,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
             adRetryCount = 0;
 
-            runOnUiThread(new ActivityAction(this, 2));
+            runOnUiThread(new ActionRunnable(this, 2));
 
             try {
                 Bundle bundle = new Bundle();
@@ -709,7 +720,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         ConsumeRequest consumeParams = new ConsumeRequest();
         consumeParams.purchaseToken = token;
 
-        IdCallback tt_callback = new IdCallback(9);
+        ComponentDispatcher tt_callback = new ComponentDispatcher(9);
 
         billingClient.consume(consumeParams, tt_callback);
 
@@ -724,7 +735,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
                 AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
                 acknowledgeParams.value = token2;
 
-                billingClient.acknowledge(acknowledgeParams, new ResultListener(this));
+                billingClient.acknowledge(acknowledgeParams, new BillingCallbacks(this));
             } else {
                 subscribed = true;
             }
@@ -858,7 +869,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         if (!after_error && !hasAd()) { //check if we have ad
-            uiHandler.postDelayed(new ActivityAction(this, 11), 500);
+            uiHandler.postDelayed(new ActionRunnable(this, 11), 500);
 
             return;
         }
@@ -874,7 +885,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         launchState = 0;
 
         if ((attemptsLeft > 0 && hasAd()) || pendingAction == 0) {
-            uiHandler.postDelayed(new ActivityAction(this, 13), 500);
+            uiHandler.postDelayed(new ActionRunnable(this, 13), 500);
         } else {
             uiLocked = false;
             retryPending = false;
@@ -915,7 +926,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         if (adsLoading && adsInitTime > System.currentTimeMillis() - VpnState.adsInitTimeout) {
-            uiHandler.postDelayed(new ActivityAction(this, 4), 2000);
+            uiHandler.postDelayed(new ActionRunnable(this, 4), 2000);
 
             return;
         }
@@ -930,7 +941,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         if (adsLoading && adsInitTime > System.currentTimeMillis() - VpnState.adsInitTimeout) {
             zzj consent = this.consentInformation;
             if (consent != null && !consent.canRequestAds()) {
-                uiHandler.postDelayed(new ActivityAction(this, 4), 2000);
+                uiHandler.postDelayed(new ActionRunnable(this, 4), 2000);
 
                 return;
             }
@@ -938,7 +949,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
 
-        new Thread(new ActivityAction(this, 5)).start();
+        new Thread(new ActionRunnable(this, 5)).start();
 
         if (adsInitTime > 0 && adsInitTime < System.currentTimeMillis() - VpnState.adsInitTimeout) {
             adsInitialized = true;
@@ -970,7 +981,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             serverNameText.setText(VpnState.selectedServer.name + "\n" + VpnState.selectedServer.country);
         }
 
-        serverNameText.setCompoundDrawablesWithIntrinsicBounds(VpnState.selectedServer.flagResId, 0, 0, 0);
+        serverNameText.setCompoundDrawablesWithIntrinsicBounds(VpnState.selectedServer.flag, 0, 0, 0);
         serverNameText.setCompoundDrawablePadding(30);
     }
 
@@ -1028,7 +1039,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
                 Task flow = reviewManager.a(self, reviewInfo);
 
-                IdCallback tt_callback = new IdCallback(11);
+                ComponentDispatcher tt_callback = new ComponentDispatcher(11);
                 flow.addOnCompleteListener(tt_callback);
             }
         }
@@ -1184,11 +1195,11 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             return;
         }
 
-        Runnable analyticsRunnable = new ActivityAction(this, 7);
+        Runnable analyticsRunnable = new ActionRunnable(this, 7);
         uiHandler.postDelayed(analyticsRunnable, 10000);
 
         try {
-            Runnable r = new ActivityAction(this, 3);
+            Runnable r = new ActionRunnable(this, 3);
 
             billingClient.startConnection(new ParamsBuilder(this, r, 11, false));
         } catch (Exception e) {
@@ -1345,7 +1356,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
             VpnState.connecting = true;
 
-            Runnable r = new ConnectTimeoutAction(this, connectStart);
+            Runnable r = new ConnectionTimeoutTask(this, connectStart);
 
             uiHandler.postDelayed(r, VpnState.connectTimeoutMs);
 
@@ -1521,7 +1532,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
                     }
 
                     if (adBlocked) {
-                        new AdBlockDialogFragment().show(((A_2) this.z.b).d, "AdBlockDialogFragment");
+                        new ConfirmDialogFragment().show(((A_2) this.z.b).d, "AdBlockDialogFragment");
 
                         break;
                     }
@@ -1671,7 +1682,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         }
         final ProductQuery query = new ProductQuery(tt_object);
 
-        final IdCallback tt_callback = new IdCallback(5);
+        final ComponentDispatcher tt_callback = new ComponentDispatcher(5);
 
         billingClient.queryProductDetails(query, tt_callback);
 
@@ -1691,7 +1702,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         }
         final ProductQuery query2 = new ProductQuery(tt_object2);
 
-        final IdCallback tt_callback2 = new IdCallback(6);
+        final ComponentDispatcher tt_callback2 = new ComponentDispatcher(6);
 
         billingClient.queryProductDetails(query2, tt_callback2);
     }
@@ -1809,7 +1820,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
                 return;
             }
 
-            runOnUiThread(new ActivityAction(this, 14));
+            runOnUiThread(new ActionRunnable(this, 14));
 
             return;
         }
@@ -1819,16 +1830,16 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
             BillingHelperBuilder builder = new BillingHelperBuilder(self);
 
-            builder.purchasesListener = new ResultListener(this);
+            builder.purchasesListener = new BillingCallbacks(this);
 
             builder.stateCallback = tt_callback;
             builder.pendingPurchases = true;
 
             billingClient = builder.build();
 
-            runOnUiThread(new ActivityAction(this, 14));
+            runOnUiThread(new ActionRunnable(this, 14));
         } catch (Exception ignored) {
-            runOnUiThread(new ActivityAction(this, 15));
+            runOnUiThread(new ActionRunnable(this, 15));
         }
     }
 

@@ -5,7 +5,9 @@ import adapters.ServerListAdapter;
 import app.vpn.servers.ServerRegistry;
 
 import core.AppState;
-import core.VpnServerInfo;
+import app.vpn.model.VpnServerInfo;
+
+import app.teldelix.internal.ComponentDispatcher;
 
 import insets.InsetsListener;
 
@@ -79,7 +81,7 @@ public class ServersActivity extends AppCompatActivity implements View.OnClickLi
             supportActionBar.T(true);
             supportActionBar.U();
         }
-        InsetsListener insetsListener = new InsetsListener(12);
+        InsetsListener insetsListener = new ComponentDispatcher(12);
         WeakHashMap viewMap = Q_2.a;
         F_2.u(toolbar, insetsListener);
 
@@ -222,9 +224,9 @@ public class ServersActivity extends AppCompatActivity implements View.OnClickLi
 
             // selectedIndex becomes the 1-based position of the current server within its
             // country's servers. If it is the third of its country, it is 3.
-            if(AppState.currentServer != null && vpnServerInfo.country == AppState.currentServer.country) {
+            if(AppState.selectedServer != null && vpnServerInfo.country == AppState.selectedServer.country) {
                 selectedGroupCount += 1;
-                if(vpnServerInfo.id == AppState.currentServer.id) {
+                if(vpnServerInfo.id == AppState.selectedServer.id) {
                     selectedIndex = selectedGroupCount;
                 }
             }
@@ -233,8 +235,8 @@ public class ServersActivity extends AppCompatActivity implements View.OnClickLi
         }
         childrenMap.put(lastCountry, groupList);
         // Expands the current server's country and remembers that group's position.
-        if(AppState.currentServer != null && groupKeys.contains(AppState.currentServer.country)) {
-            int reqIndex = groupKeys.indexOf(AppState.currentServer.country);
+        if(AppState.selectedServer != null && groupKeys.contains(AppState.selectedServer.country)) {
+            int reqIndex = groupKeys.indexOf(AppState.selectedServer.country);
             expandableList.expandGroup(reqIndex);
             expandedIndex = reqIndex;
         }
@@ -248,10 +250,10 @@ public class ServersActivity extends AppCompatActivity implements View.OnClickLi
             selectedServerView.setImageDrawable(getResources().getDrawable(server.flag));
             ((TextView) vpnServerView.findViewById(R.id.txt)).setText(server.country);
             sloadLabel = vpnServerView.findViewById(R.id.server_count);
-            sloadLabel.setText(server.description);
+            sloadLabel.setText(server.name);
             sloadLabel.setTextColor(getResources().getColor(R.color.light_gray_1));
 
-            if(AppState.currentServer != null && server.id == AppState.currentServer.id){
+            if(AppState.selectedServer != null && server.id == AppState.selectedServer.id){
                 vpnServerView.setBackground(getResources().getDrawable(R.drawable.server_selected_gradient_dark));
             } else {
                 vpnServerView.setBackground(getResources().getDrawable(R.drawable.server_selected_gradient));

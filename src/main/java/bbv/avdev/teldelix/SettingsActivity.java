@@ -2,6 +2,8 @@ package bbv.avdev.teldelix;
 
 import core.AppState;
 
+import app.teldelix.internal.ComponentDispatcher;
+
 import insets.InsetsListener;
 
 import N.F_2;
@@ -38,7 +40,7 @@ public class SettingsActivity extends AppCompatActivity {
             supportActionBar.T(true);
             supportActionBar.U();
         }
-        InsetsListener insetsListener = new InsetsListener(13);
+        InsetsListener insetsListener = new ComponentDispatcher(13);
         WeakHashMap viewMap = Q_2.a;
         F_2.u(toolbar, insetsListener);
 

@@ -1,8 +1,10 @@
 package bbv.avdev.teldelix;
 
-import billing.PlanDetails;
+import billing.ProductInfo;
 
 import core.AppState;
+
+import app.teldelix.internal.ComponentDispatcher;
 
 import insets.InsetsListener;
 
@@ -82,7 +84,7 @@ public class SubscriptionActivity extends AppCompatActivity implements View.OnCl
             supportActionBar.T(true);
             supportActionBar.U();
         }
-        InsetsListener insetsListener = new InsetsListener(14);
+        InsetsListener insetsListener = new ComponentDispatcher(14);
         WeakHashMap viewMap = Q_2.a;
         F_2.u(toolbar, insetsListener);
 
@@ -102,8 +104,8 @@ public class SubscriptionActivity extends AppCompatActivity implements View.OnCl
         planTwoBadge = findViewById(R.id.badge_one_month);
 
         // Show a plan only if its details are available
-        HashMap<String, PlanDetails> plansMap = AppState.planDetails;
-        // A plan whose details are missing from AppState.planDetails has its button and badge
+        HashMap<String, ProductInfo> plansMap = AppState.subscriptionProducts;
+        // A plan whose details are missing from AppState.subscriptionProducts has its button and badge
         // hidden. INVISIBLE keeps their space in the layout, unlike GONE.
         if(plansMap.containsKey(AppState.planOneId)){
             planOneButton.setText(getString(R.string.subs_plan_value, plansMap.get(AppState.planOneId).price));

@@ -3,7 +3,7 @@ package bbv.avdev.teldelix;
 import app.vpn.servers.ServerRegistry;
 
 import vpnlib.ServerCache;
-import vpnlib.VpnServerInfo;
+import app.vpn.model.VpnServerInfo;
 
 import tunnel.TunnelStarter;
 

@@ -1,0 +1,42 @@
+package state;
+
+import bbv.avdev.teldelix.BBVActivity;
+
+import core.AppState;
+
+/**
+ * Shows a state of the tunnel on the main screen: 2 connecting, 5 connected, 6 and 8 not connected.
+ */
+public final class SetStateRunnable implements Runnable {
+    public final BBVActivity activity;
+    public final int state;
+    public final int kind;
+
+    public SetStateRunnable(BBVActivity activity, int state, int kind) {
+        this.activity = activity;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        AppState.mode = state;
+
+        if (state == 5) {
+            AppState.connecting = false;
+            AppState.lastConnectTime = System.currentTimeMillis();
+        } else if (!BBVActivity.isLimitedMode()) {
+            AppState.connecting = false;
+        }
+
+        activity.updateButtons();
+
+        if (BBVActivity.isLimitedMode() && AppState.selectedServer != null) {
+            activity.statusText.setText(AppState.protocol.equals("udp") ? 2131820821 : 2131820819);
+        }
+
+        if (activity.optionsMenu != null) {
+            activity.optionsMenu.findItem(2131231034).setVisible(!AppState.connecting);
+        }
+    }
+}

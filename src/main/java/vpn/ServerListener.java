@@ -1,0 +1,8 @@
+package vpn;
+
+/**
+ * Told each state of the tunnel.
+ */
+public interface ServerListener {
+    void updateState(int state);
+}

@@ -1,0 +1,24 @@
+// Stand-in for androidx.core's ViewCompat.setOnApplyWindowInsetsListener, on the framework's listener.
+package N;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import insets.InsetsListener;
+import insets.WindowInsetsData;
+
+public final class F_2 {
+    public static void u(View view, final InsetsListener listener) {
+        if (listener == null) {
+            view.setOnApplyWindowInsetsListener(null);
+            return;
+        }
+        view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+            @Override
+            public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+                WindowInsetsData result = listener.applyWindowInsets(v, new WindowInsetsData(insets));
+                return result == null ? insets : result.insets;
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Play services' Tasks: factory for already-completed tasks.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+    private Tasks() {
+    }
+
+    public static Task forException(Exception e) {
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        source.setException(e);
+        return source.getTask();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Vungle SDK's AdActivity (its window-insets handler).
+package com.vungle.ads.internal.ui;
+
+import android.view.View;
+
+import insets.WindowInsetsData;
+
+public class AdActivity {
+    // The ad screen draws edge to edge: the view keeps its padding and the insets pass on unchanged.
+    public static WindowInsetsData a(View view, WindowInsetsData windowInsets) {
+        return windowInsets;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the User Messaging Platform's ConsentRequestParameters.
+package consent;
+
+public class ConsentParams {
+    public ConsentParams() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the OpenVPN library's NativeUtils (its native-ABI query).
+package de.blinkt.openvpn.core;
+
+import android.os.Build;
+
+public class NativeUtils {
+    public static String a() {
+        String[] abis = Build.SUPPORTED_ABIS;
+        return abis != null && abis.length > 0 ? abis[0] : Build.CPU_ABI;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play Core's AppUpdateManager interface.
+package update;
+
+public interface UpdateManager {
+}

@@ -1,0 +1,28 @@
+// Stand-in for Play Core's AppUpdateService: answers update info; no update unless a test sets availableUpdate.
+package updates;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+import playcore.PlayLogger;
+import playcore.UpdatePlatform;
+
+import update.UpdateInfo;
+
+public class UpdateService {
+    public static final PlayLogger logger = new PlayLogger("AppUpdateService");
+
+    // Set only by tests: the intent of an available update (null = no update available)
+    public static PendingIntent availableUpdate;
+
+    public final Context context;
+    public UpdatePlatform platform = new UpdatePlatform();
+
+    public UpdateService(Context context) {
+        this.context = context;
+    }
+
+    public UpdateInfo requestUpdateInfo(String packageName) {
+        return new UpdateInfo(packageName, availableUpdate);
+    }
+}
