@@ -1,0 +1,39 @@
+package bbv.avdev.teldelix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Test helper: starts the launcher screen as the system does and drives the main looper. */
+public final class MainScreen {
+    private MainScreen() {
+    }
+
+    public static ActivityController<BBVActivity> start() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("bbv.avdev.teldelix");
+        ActivityController<BBVActivity> controller = Robolectric.buildActivity(BBVActivity.class, launch).setup();
+        BBVActivity activity = controller.get();
+        runUntil(() -> activity.adsInitialized && activity.connectedLayout.getVisibility() == View.VISIBLE);
+        return controller;
+    }
+
+    /** Runs the main looper in 100 ms steps, letting start-up's own threads post to it, until the condition holds. */
+    public static void runUntil(BooleanSupplier condition) {
+        for (int step = 0; step < 600 && !condition.getAsBoolean(); step++) {
+            Thread.yield();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+    }
+}

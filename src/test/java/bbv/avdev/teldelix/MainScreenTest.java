@@ -1,0 +1,31 @@
+package bbv.avdev.teldelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+
+import core.AppState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Test
+    public void startUpShowsAFreeServerAndTheProtocol() {
+        BBVActivity activity = MainScreen.start().get();
+
+        assertEquals("TeldeLix 5.1.6", activity.getTitle().toString());
+        assertNotNull(AppState.selectedServer);
+        assertEquals(1, AppState.selectedServer.level);
+        assertTrue(activity.serverNameText.getText().toString().contains(AppState.selectedServer.country));
+        assertEquals("Protocol: UDP", activity.statusText.getText().toString());
+        assertEquals(View.INVISIBLE, activity.disconnectedLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.connectButton.getVisibility());
+        assertEquals(AppState.selectedServer.id, activity.getSharedPreferences(AppState.prefsName, Context.MODE_PRIVATE).getInt("teldelix_current_server_id", -1));
+    }
+}
