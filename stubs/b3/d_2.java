@@ -12,19 +12,4 @@ public final class d_2 implements c_2 {
     public final Class a() {
         return a;
     }
-
-    @Override
-    public final boolean equals(Object other) {
-        return other instanceof d_2 && h.a(a, ((d_2) other).a);
-    }
-
-    @Override
-    public final int hashCode() {
-        return a.hashCode();
-    }
-
-    @Override
-    public final String toString() {
-        return a + " (Kotlin reflection is not available)";
-    }
 }
