@@ -28,13 +28,4 @@ public class AppCompatActivity extends Activity {
         ActionBar actionBar = getActionBar();
         return actionBar == null ? null : new b_2(actionBar);
     }
-
-    // The toolbar's up arrow closes the screen when the manifest names no parent activity.
-    @Override
-    public boolean onNavigateUp() {
-        if (!super.onNavigateUp()) {
-            finish();
-        }
-        return true;
-    }
 }
