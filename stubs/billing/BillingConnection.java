@@ -33,6 +33,8 @@ import work.QueryResult;
 public class BillingConnection {
     // The purchases the store holds for this user. Only tests add to it; nothing in the app does.
     public static final ArrayList<Purchase> testPurchases = new ArrayList<>();
+    // Test-facing switch, never set by the app: the code a connection setup answers; only 0 connects.
+    public static int setupCode = 0;
 
     public static final String price = "$4.99";
 
@@ -94,15 +96,16 @@ public class BillingConnection {
         synchronized (lock) {
             connectionState = 1;
         }
+        final int code = setupCode;
         handler.post(() -> {
             synchronized (lock) {
-                connectionState = 2;
+                connectionState = code == 0 ? 2 : 0;
             }
-            BillingResponse ok = new BillingResponse(0, "");
+            BillingResponse answer = new BillingResponse(code, "");
             if (stateCallback != null && stateCallback != listener) {
-                stateCallback.onBillingSetupFinished(ok);
+                stateCallback.onBillingSetupFinished(answer);
             }
-            listener.onBillingSetupFinished(ok);
+            listener.onBillingSetupFinished(answer);
         });
     }
 
