@@ -85,6 +85,7 @@ public class ServersActivity extends AppCompatActivity implements View.OnClickLi
         WeakHashMap viewMap = Q_2.a;
         F_2.u(toolbar, insetsListener);
 
+        ServerRegistry.populateServers(); // the table is empty if this screen opens before the main one
         // Runs only once pings are done and no best server is marked ready yet.
         if(AppState.pingsDone && !AppState.bestServerReady) {
             VpnServerInfo vpnServerInfo = null;
