@@ -5,7 +5,8 @@ import bbv.avdev.teldelix.BBVActivity;
 import core.AppState;
 
 /**
- * Shows a state of the tunnel on the main screen: 2 connecting, 5 connected, 6 and 8 not connected.
+ * Shows a state of the tunnel on the main screen: 2 connecting, 5 connected, 6 and 8 not connected;
+ * the screen's own flow then takes down the loading view that connect and disconnect put up.
  */
 public final class SetStateRunnable implements Runnable {
     public final BBVActivity activity;
@@ -38,5 +39,7 @@ public final class SetStateRunnable implements Runnable {
         if (activity.optionsMenu != null) {
             activity.optionsMenu.findItem(2131231034).setVisible(!AppState.connecting);
         }
+
+        activity.scheduleNext(false);
     }
 }
