@@ -28,8 +28,6 @@ public final class SetStateRunnable implements Runnable {
             AppState.lastConnectTime = System.currentTimeMillis();
         } else if (!BBVActivity.isLimitedMode()) {
             AppState.connecting = false;
-            // back to idle: the screen goes on through the ad flow (an ad after a disconnect)
-            activity.scheduleNext(false);
         }
 
         activity.updateButtons();

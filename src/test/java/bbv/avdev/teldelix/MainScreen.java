@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import core.AppState;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +21,11 @@ public final class MainScreen {
     }
 
     public static ActivityController<BBVActivity> start() {
+        // the app's state is static and outlives a test: start from a closed tunnel
+        AppState.mode = 6;
+        AppState.connecting = false;
+        AppState.lastConnectTime = 0;
+        AppState.activities.clear();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("bbv.avdev.teldelix");
         ActivityController<BBVActivity> controller = Robolectric.buildActivity(BBVActivity.class, launch).setup();
         BBVActivity activity = controller.get();
