@@ -18,9 +18,14 @@ public final class MainScreen {
     private MainScreen() {
     }
 
-    public static ActivityController<BBVActivity> start() {
+    /** Launches the launcher screen as the system does, without waiting for start-up. */
+    public static ActivityController<BBVActivity> launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("bbv.avdev.teldelix");
-        ActivityController<BBVActivity> controller = Robolectric.buildActivity(BBVActivity.class, launch).setup();
+        return Robolectric.buildActivity(BBVActivity.class, launch).setup();
+    }
+
+    public static ActivityController<BBVActivity> start() {
+        ActivityController<BBVActivity> controller = launch();
         BBVActivity activity = controller.get();
         runUntil(() -> activity.adsInitialized && activity.connectedLayout.getVisibility() == View.VISIBLE);
         return controller;
