@@ -24,11 +24,6 @@ public class VpnLauncher {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (RuntimeException e) {
-            // the caller's RemoteException path shows the error and resets the screen
-            throw new RemoteException(e.toString());
-        }
+        context.startActivity(intent);
     }
 }

@@ -21,12 +21,6 @@ public class TunnelStarter {
             intent.putExtra("server_id", server.id);
             intent.putExtra("server_name", server.name);
         }
-        try {
-            if (context.startService(intent) == null) {
-                throw new RemoteException("OpenVPNService not found");
-            }
-        } catch (RuntimeException e) {
-            throw new RemoteException(e.toString());
-        }
+        context.startService(intent);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import bbv.avdev.teldelix.core.LogItem;
 
 /**
- * Parcel creator for LogItem (kind 0, the only kind). Reads the fields in the order
+ * Parcel creator for LogItem (kind 0). Reads the fields in the order
  * LogItem.writeToParcel writes them.
  */
 public class LogItemCreator implements Parcelable.Creator<LogItem> {
@@ -18,9 +18,6 @@ public class LogItemCreator implements Parcelable.Creator<LogItem> {
 
     @Override
     public LogItem createFromParcel(Parcel in) {
-        if (kind != 0) {
-            throw new IllegalStateException("no parcelable of kind " + kind);
-        }
         LogItem item = new LogItem();
         item.mArgs = in.readArray(LogItem.class.getClassLoader());
         item.mMessage = in.readString();
