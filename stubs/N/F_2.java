@@ -9,15 +9,10 @@ import insets.WindowInsetsData;
 
 public final class F_2 {
     public static void u(View view, final InsetsListener listener) {
-        if (listener == null) {
-            view.setOnApplyWindowInsetsListener(null);
-            return;
-        }
         view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-                WindowInsetsData result = listener.applyWindowInsets(v, new WindowInsetsData(insets));
-                return result == null ? insets : result.insets;
+                return listener.applyWindowInsets(v, new WindowInsetsData(insets)).insets;
             }
         });
     }

@@ -20,15 +20,9 @@ public class AlertBuilder {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context, theme);
         builder.setTitle(params.title);
         builder.setMessage(params.message);
-        if (params.iconId != 0) {
-            builder.setIcon(params.iconId);
-        }
-        if (params.positiveText != null) {
-            builder.setPositiveButton(params.positiveText, params.positiveListener);
-        }
-        if (params.negativeText != null) {
-            builder.setNegativeButton(params.negativeText, params.negativeListener);
-        }
+        builder.setIcon(params.iconId);
+        builder.setPositiveButton(params.positiveText, params.positiveListener);
+        builder.setNegativeButton(params.negativeText, params.negativeListener);
         return builder.create();
     }
 }

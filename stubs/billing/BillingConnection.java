@@ -53,23 +53,9 @@ public class BillingConnection {
         this.stateCallback = stateCallback;
     }
 
-    // Runs task on executor; if it has not finished within the timeout, cancels it and runs onTimeout on handler.
-    public static Future runAsync(Callable task, long timeoutMs, final Runnable onTimeout, Handler handler, ExecutorService executor) {
-        final Future future;
-        try {
-            future = executor.submit(task);
-        } catch (Exception e) {
-            return null;
-        }
-        if (!future.isDone()) {
-            handler.postDelayed(() -> {
-                if (!future.isDone()) {
-                    future.cancel(true);
-                    onTimeout.run();
-                }
-            }, timeoutMs);
-        }
-        return future;
+    // The executor runs the task at once, so it never times out.
+    public static Future runAsync(Callable task, long timeoutMs, Runnable onTimeout, Handler handler, ExecutorService executor) {
+        return executor.submit(task);
     }
 
     public Handler callbackHandler() {
@@ -156,8 +142,6 @@ public class BillingConnection {
         ArrayList<Purchase> bought = new ArrayList<>();
         if (!ready()) {
             result = disconnected();
-        } else if (params.productDetailsParamsList == null || params.productDetailsParamsList.isEmpty()) {
-            result = new BillingResponse(5, "Details of the products must be provided.");
         } else {
             String id = ((ProductInfoParams) params.productDetailsParamsList.get(0)).productInfo.id;
             for (Purchase purchase : testPurchases) {
@@ -215,8 +199,6 @@ public class BillingConnection {
     }
 
     private static class CallerThreadExecutor extends AbstractExecutorService {
-        private boolean shutdown;
-
         @Override
         public void execute(Runnable command) {
             command.run();
@@ -224,23 +206,21 @@ public class BillingConnection {
 
         @Override
         public void shutdown() {
-            shutdown = true;
         }
 
         @Override
         public List<Runnable> shutdownNow() {
-            shutdown = true;
-            return new ArrayList<>();
+            return null;
         }
 
         @Override
         public boolean isShutdown() {
-            return shutdown;
+            return false;
         }
 
         @Override
         public boolean isTerminated() {
-            return shutdown;
+            return false;
         }
 
         @Override

@@ -14,15 +14,6 @@ public class BillingHelperBuilder {
     }
 
     public BillingHelper build() {
-        if (context == null) {
-            throw new IllegalArgumentException("Please provide a valid Context.");
-        }
-        if (purchasesListener == null) {
-            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-        }
-        if (!pendingPurchases) {
-            throw new IllegalArgumentException("Support for pending purchases must be enabled.");
-        }
         return new BillingHelper(context, purchasesListener, stateCallback);
     }
 }

@@ -7,9 +7,9 @@ public class OfferInfo {
     public final String id, offerToken;
     public final PricingPhases entries = new PricingPhases();
 
-    public OfferInfo(String id, String offerToken, String price) {
+    public OfferInfo(String id, String offerToken) {
         this.id = id;
         this.offerToken = offerToken;
-        entries.items.add(new ItemEntry(price));
+        entries.items.add(new ItemEntry());
     }
 }

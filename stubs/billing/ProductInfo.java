@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProductInfo {
-    public final String id, type, price;
+    public final String id, price;
     public final JSONObject json = new JSONObject();
     public final ArrayList<OfferInfo> offers = new ArrayList<>();
     // the same list under the name ComponentDispatcher reads
@@ -15,17 +15,16 @@ public class ProductInfo {
 
     public ProductInfo(String id, String type, String price, String packageName) {
         this.id = id;
-        this.type = type;
         this.price = price;
         try {
             json.put("productId", id).put("type", type).put("packageName", packageName).put("price", price);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        offers.add(new OfferInfo(id + "-base", "offer:" + packageName + ":" + id, price));
+        offers.add(new OfferInfo(id + "-base", "offer:" + packageName + ":" + id));
     }
 
     public OfferInfo firstOffer() {
-        return offers.isEmpty() ? null : offers.get(0);
+        return offers.get(0);
     }
 }

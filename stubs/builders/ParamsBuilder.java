@@ -8,16 +8,12 @@ import billing.ProductEntry;
 import billing.StateListener;
 
 public class ParamsBuilder implements StateListener {
-    public final int kind;
-    public final boolean flag;
     public final Runnable onConnected;
     public Object primary;
     public String secondary;
 
     public ParamsBuilder(Context context, Runnable onConnected, int kind, boolean flag) {
         this.onConnected = onConnected;
-        this.kind = kind;
-        this.flag = flag;
     }
 
     public ParamsBuilder(int kind, boolean flag) {
@@ -25,18 +21,12 @@ public class ParamsBuilder implements StateListener {
     }
 
     public ProductEntry build() {
-        if (primary == null) {
-            throw new IllegalArgumentException("Product id must be provided.");
-        }
-        if (secondary == null) {
-            throw new IllegalArgumentException("Product type must be provided.");
-        }
         return new ProductEntry((String) primary, secondary);
     }
 
     @Override
     public void onBillingSetupFinished(BillingResponse result) {
-        if (result.responseCode == 0 && onConnected != null) {
+        if (result.responseCode == 0) {
             onConnected.run();
         }
     }

@@ -2,7 +2,4 @@
 package consent;
 
 public interface ConsentDismissListener {
-    // error is null when the form closed normally.
-    default void onConsentFormDismissed(ConsentError error) {
-    }
 }

@@ -2,11 +2,4 @@
 package consent;
 
 public class ConsentError {
-    public final int errorCode;
-    public final String message;
-
-    public ConsentError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
 }

@@ -2,6 +2,4 @@
 package consent;
 
 public class ConsentParams {
-    public ConsentParams() {
-    }
 }

@@ -15,22 +15,13 @@ public class ConsentPrompt {
         this.information = information;
     }
 
-    // The user answers the form: consent becomes obtained, then the listener hears the dismissal.
-    public void show(Activity activity, final ConsentDismissListener listener) {
+    // The user answers the form: consent becomes obtained (the app's dismiss listener does nothing).
+    public void show(Activity activity, ConsentDismissListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (shown) {
-                    if (listener != null) {
-                        listener.onConsentFormDismissed(new ConsentError(3, "The consent form has already been shown."));
-                    }
-                    return;
-                }
                 shown = true;
                 information.consentStatus = zzj.OBTAINED;
-                if (listener != null) {
-                    listener.onConsentFormDismissed(null);
-                }
             }
         });
     }

@@ -2,12 +2,9 @@
 package graphics;
 
 public final class InsetValues {
-    public final int left, top, right, bottom;
+    public final int top;
 
-    public InsetValues(int left, int top, int right, int bottom) {
-        this.left = left;
+    public InsetValues(int top) {
         this.top = top;
-        this.right = right;
-        this.bottom = bottom;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for androidx.core's WindowInsetsCompat, wrapping the framework's WindowInsets.
 package insets;
 
-import android.os.Build;
 import android.view.WindowInsets;
 
 import graphics.InsetValues;
@@ -24,12 +23,7 @@ public final class WindowInsetsData {
 
         // typeMask uses the framework's WindowInsets.Type bits (1 = status bars).
         public InsetValues getInsets(int typeMask) {
-            if (Build.VERSION.SDK_INT >= 30) {
-                android.graphics.Insets i = insets.getInsets(typeMask);
-                return new InsetValues(i.left, i.top, i.right, i.bottom);
-            }
-            return new InsetValues(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
-                    insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            return new InsetValues(insets.getInsets(typeMask).top);
         }
     }
 }

@@ -6,12 +6,10 @@ import com.google.android.play.core.review.ReviewInfo;
 
 public class ReviewCallback {
     public final ReviewManagerImpl manager;
-    public final TaskCompletionSource source;
     public final TaskCompletionSource result;
 
     public ReviewCallback(ReviewManagerImpl manager, TaskCompletionSource source, TaskCompletionSource result) {
         this.manager = manager;
-        this.source = source;
         this.result = result;
     }
 

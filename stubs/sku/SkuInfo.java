@@ -2,9 +2,6 @@
 package sku;
 
 public class SkuInfo {
-    public final int mode;
-
     public SkuInfo(int mode) {
-        this.mode = mode;
     }
 }

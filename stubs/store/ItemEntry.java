@@ -2,9 +2,4 @@
 package store;
 
 public class ItemEntry {
-    public final String price;
-
-    public ItemEntry(String price) {
-        this.price = price;
-    }
 }

@@ -7,13 +7,11 @@ public class UpdateInfo {
     public static final int UPDATE_NOT_AVAILABLE = 1;
     public static final int UPDATE_AVAILABLE = 2;
 
-    public final String packageName;
     public final int availability;
     public final PendingIntent updateIntent;
     public boolean consumed;
 
-    public UpdateInfo(String packageName, PendingIntent updateIntent) {
-        this.packageName = packageName;
+    public UpdateInfo(PendingIntent updateIntent) {
         this.updateIntent = updateIntent;
         this.availability = updateIntent != null ? UPDATE_AVAILABLE : UPDATE_NOT_AVAILABLE;
     }

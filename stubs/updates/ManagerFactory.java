@@ -13,7 +13,7 @@ public class ManagerFactory {
         provider = () -> {
             synchronized (this) {
                 if (checker == null) {
-                    checker = new UpdateChecker(holder.context, new UpdateService(holder.context));
+                    checker = new UpdateChecker(holder.context, new UpdateService());
                 }
                 return checker;
             }

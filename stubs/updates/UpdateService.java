@@ -2,7 +2,6 @@
 package updates;
 
 import android.app.PendingIntent;
-import android.content.Context;
 
 import playcore.PlayLogger;
 import playcore.UpdatePlatform;
@@ -15,14 +14,9 @@ public class UpdateService {
     // Set only by tests: the intent of an available update (null = no update available)
     public static PendingIntent availableUpdate;
 
-    public final Context context;
     public UpdatePlatform platform = new UpdatePlatform();
 
-    public UpdateService(Context context) {
-        this.context = context;
-    }
-
     public UpdateInfo requestUpdateInfo(String packageName) {
-        return new UpdateInfo(packageName, availableUpdate);
+        return new UpdateInfo(availableUpdate);
     }
 }

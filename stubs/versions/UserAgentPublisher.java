@@ -14,18 +14,11 @@ public class UserAgentPublisher {
         this.registry = registry;
     }
 
-    // "name/version" of every entry, the container's and the registry's, sorted and space-separated.
+    // "name/version" of every container entry, sorted and space-separated.
     public String getUserAgent() {
         ArrayList<String> parts = new ArrayList<>();
-        if (entries != null) {
-            for (Object entry : entries) {
-                parts.add(entry.toString());
-            }
-        }
-        if (registry != null) {
-            for (VersionEntry entry : registry.getEntries()) {
-                parts.add(entry.toString());
-            }
+        for (Object entry : entries) {
+            parts.add(entry.toString());
         }
         Collections.sort(parts);
         return String.join(" ", parts);

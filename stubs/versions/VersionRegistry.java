@@ -1,20 +1,9 @@
-// Stand-in for Firebase's GlobalLibraryVersionRegistrar (versions registered outside components).
+// Stand-in for Firebase's GlobalLibraryVersionRegistrar (versions registered outside components; none here).
 package versions;
-
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class VersionRegistry {
     public static volatile VersionRegistry instance;
 
-    public final int kind;
-    public final Set<VersionEntry> entries = new LinkedHashSet<>();
-
     public VersionRegistry(int kind) {
-        this.kind = kind;
-    }
-
-    public synchronized Set<VersionEntry> getEntries() {
-        return new LinkedHashSet<>(entries);
     }
 }

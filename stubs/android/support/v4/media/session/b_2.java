@@ -3,8 +3,6 @@
 package android.support.v4.media.session;
 
 import android.app.ActionBar;
-import android.os.Build;
-import android.view.View;
 import android.view.Window;
 
 public class b_2 {
@@ -15,15 +13,7 @@ public class b_2 {
     }
 
     public static void R(Window window, boolean decorFitsSystemWindows) {
-        if (Build.VERSION.SDK_INT >= 30) {
-            window.setDecorFitsSystemWindows(decorFitsSystemWindows);
-            return;
-        }
-        View decor = window.getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        int layoutFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-        decor.setSystemUiVisibility(decorFitsSystemWindows ? flags & ~layoutFlags : flags | layoutFlags);
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows);
     }
 
     // setDisplayHomeAsUpEnabled

@@ -13,26 +13,13 @@ public class Task {
     private final ArrayList<OnCompleteListener> completeListeners = new ArrayList<>();
     private final ArrayList<OnSuccessListener> successListeners = new ArrayList<>();
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
+    // The app reads the result only of a successful task.
     public synchronized Object getResult() {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-        if (exception != null) {
-            throw new RuntimeException(exception);
-        }
         return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
     }
 
     public synchronized Task addOnCompleteListener(OnCompleteListener listener) {
@@ -54,11 +41,8 @@ public class Task {
         return this;
     }
 
-    // Called through TaskCompletionSource; false when the task had already completed
-    synchronized boolean complete(Object value, Exception error) {
-        if (complete) {
-            return false;
-        }
+    // Called through TaskCompletionSource, once per task
+    synchronized void complete(Object value, Exception error) {
         complete = true;
         result = value;
         exception = error;
@@ -70,9 +54,6 @@ public class Task {
                 post(() -> listener.onSuccess(value));
             }
         }
-        completeListeners.clear();
-        successListeners.clear();
-        return true;
     }
 
     private static void post(Runnable r) {

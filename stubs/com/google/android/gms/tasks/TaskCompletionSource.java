@@ -9,17 +9,10 @@ public class TaskCompletionSource<T> {
     }
 
     public void setResult(T result) {
-        if (!task.complete(result, null)) {
-            throw new IllegalStateException("Task is already complete");
-        }
+        task.complete(result, null);
     }
 
     public void setException(Exception e) {
-        if (e == null) {
-            throw new NullPointerException("Exception must not be null");
-        }
-        if (!task.complete(null, e)) {
-            throw new IllegalStateException("Task is already complete");
-        }
+        task.complete(null, e);
     }
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.tasks;
 
 public final class Tasks {
-    private Tasks() {
-    }
-
     public static Task forException(Exception e) {
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         source.setException(e);

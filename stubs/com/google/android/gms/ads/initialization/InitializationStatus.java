@@ -2,9 +2,4 @@
 package com.google.android.gms.ads.initialization;
 
 public class InitializationStatus {
-    public final boolean ready;
-
-    public InitializationStatus(boolean ready) {
-        this.ready = ready;
-    }
 }

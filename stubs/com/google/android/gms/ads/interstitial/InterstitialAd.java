@@ -12,10 +12,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
-    public static final int ERROR_CODE_AD_REUSED = 1;
-
-    // Test-facing switches, never set by the app: an error code (>= 0) makes every later load or
-    // show fail with that code; -1 lets them succeed.
+    // Test-facing switches, never set by the app: a value >= 0 makes every later load or show
+    // fail; -1 lets them succeed.
     public static int failLoads = -1;
     public static int failShows = -1;
 
@@ -33,7 +31,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (failCode >= 0) {
-                    callback.onAdFailedToLoad(new LoadAdError(failCode, "No fill for " + adUnitId, AdError.DOMAIN));
+                    callback.onAdFailedToLoad(new LoadAdError());
                 } else {
                     callback.onAdLoaded(new InterstitialAd(adUnitId));
                 }
@@ -57,15 +55,8 @@ public class InterstitialAd {
             @Override
             public void run() {
                 final FullScreenContentCallback callback = fullScreenContentCallback;
-                if (callback == null) {
-                    return;
-                }
-                if (failCode >= 0) {
-                    callback.onAdFailedToShowFullScreenContent(new AdError(failCode, "Ad failed to show.", AdError.DOMAIN));
-                    return;
-                }
-                if (reused) {
-                    callback.onAdFailedToShowFullScreenContent(new AdError(ERROR_CODE_AD_REUSED, "The ad has already been shown.", AdError.DOMAIN));
+                if (failCode >= 0 || reused) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError());
                     return;
                 }
                 callback.onAdShowedFullScreenContent();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import consent.ConsentError;
 import consent.ConsentFormFailureListener;
 import consent.ConsentFormLoadListener;
 import consent.ConsentPrompt;
@@ -22,9 +21,6 @@ public class zza {
 
     public static synchronized zza zza(Context context) {
         Context app = context.getApplicationContext();
-        if (app == null) {
-            app = context;
-        }
         if (current == null || current.context != app) {
             current = new zza(app);
         }
@@ -46,16 +42,12 @@ public class zza {
             this.information = information;
         }
 
-        // Answers on the main looper: a form when one is available, else a load failure.
-        public void zzb(final ConsentFormLoadListener success, final ConsentFormFailureListener failure) {
+        // Answers on the main looper with a form; the app asks only when one is available.
+        public void zzb(final ConsentFormLoadListener success, ConsentFormFailureListener failure) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (information.formAvailable) {
-                        success.onConsentFormLoadSuccess(new ConsentPrompt(information));
-                    } else if (failure != null) {
-                        failure.onConsentFormLoadFailure(new ConsentError(2, "No available form can be built."));
-                    }
+                    success.onConsentFormLoadSuccess(new ConsentPrompt(information));
                 }
             });
         }

@@ -31,9 +31,7 @@ public class zzj {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (success != null) {
-                    success.onConsentInfoUpdateSuccess();
-                }
+                success.onConsentInfoUpdateSuccess();
             }
         });
     }

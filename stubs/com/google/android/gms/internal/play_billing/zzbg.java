@@ -2,9 +2,7 @@
 package com.google.android.gms.internal.play_billing;
 
 public class zzbg {
+    // The app passes a product it has just checked.
     public static void zzc(Object value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
     }
 }

@@ -17,13 +17,9 @@ public class b_2 {
 
     public Task a(Activity activity, ReviewInfo info) {
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
-        if (activity == null || info == null) {
-            source.setException(new IllegalArgumentException("activity and review info are required"));
-        } else {
-            ReviewManagerImpl.logger.info("launchReviewFlow (%s)", info.packageName);
-            info.launched = true;
-            source.setResult(null);
-        }
+        ReviewManagerImpl.logger.info("launchReviewFlow (%s)", info.packageName);
+        info.launched = true;
+        source.setResult(null);
         return source.getTask();
     }
 }
