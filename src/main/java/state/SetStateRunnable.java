@@ -40,6 +40,7 @@ public final class SetStateRunnable implements Runnable {
             activity.optionsMenu.findItem(2131231034).setVisible(!AppState.connecting);
         }
 
+        // the screen goes on through its own flow: the loading view gives way, an ad after a disconnect
         activity.scheduleNext(false);
     }
 }
