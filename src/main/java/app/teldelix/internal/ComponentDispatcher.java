@@ -188,6 +188,7 @@ public final class ComponentDispatcher
                     // The server is stored before its groups are walked, so a server with an empty
                     // group list is still cached.
                     AppState.subscriptionProducts.put(serverId, server);
+                    AppState.entriesById.put(serverId, new ArrayList());
 
                     int credSize = credentials.size();
                     for (int j = 0; j < credSize; j++) {
@@ -196,9 +197,8 @@ public final class ComponentDispatcher
                         int size = list.size();
                         for (int k = 0; k < size; k++) {
                             ItemEntry keyValuePair = list.get(k);
-                            // Every entry of every group is put under the owning server's id, not
-                            // under an id of its own.
-                            AppState.entriesById.put(serverId, keyValuePair);
+                            // Every entry of every group is kept in the list under the owning server's id.
+                            ((List) AppState.entriesById.get(serverId)).add(keyValuePair);
                         }
                     }
                 }
@@ -216,6 +216,7 @@ public final class ComponentDispatcher
                     if (credentials == null) continue;
 
                     AppState.subscriptionProducts.put(serverId, server);
+                    AppState.entriesById.put(serverId, new ArrayList());
 
                     int credSize = credentials.size();
                     for (int j = 0; j < credSize; j++) {
@@ -224,7 +225,7 @@ public final class ComponentDispatcher
                         int size = list.size();
                         for (int k = 0; k < size; k++) {
                             ItemEntry keyValuePair = list.get(k);
-                            AppState.entriesById.put(serverId, keyValuePair);
+                            ((List) AppState.entriesById.get(serverId)).add(keyValuePair);
                         }
                     }
                 }

@@ -20,13 +20,13 @@ public abstract class ServerRegistry {
      */
     public static VpnServerInfo selectedServer = null;
 
-    // Returns the third value of the ping rtt summary ("min/avg/max/mdev"), or null when it can't be read
+    // Returns the fourth value of the ping rtt summary ("min/avg/max/mdev"), or null when it can't be read
     public static String parseJitter(String ping_result) {
         try {
             if (ping_result.contains("0% packet loss")) {
 
                 // If "/mdev = " is missing, start is -1 and the cut begins at index 7. Either the
-                // substring or stats[2] then throws, and the catch returns null.
+                // substring or stats[3] then throws, and the catch returns null.
                 int start = ping_result.indexOf("/mdev = ");
                 // The search starts from the rtt marker, so an earlier " ms\n" (from a per-reply
                 // line) cannot end the range first.
@@ -35,9 +35,9 @@ public abstract class ServerRegistry {
                 // min/avg/max/mdev = 10.1/12.3/15.7/1.2 ms\n" gives "10.1/12.3/15.7/1.2", which
                 // splits into four parts.
                 String[] stats = ping_result.substring(start + 8, end).split("/");
-                // For the example above this returns "15.7", the third field. It is handed back as
+                // For the example above this returns "1.2", the mdev field. It is handed back as
                 // text and never parsed as a number.
-                return stats[2];
+                return stats[3];
             } else {
                 // Every branch of this else returns null. The separate loss and unknown-host
                 // checks do not change the result.
@@ -912,13 +912,11 @@ public abstract class ServerRegistry {
                 "Johannesburg", FREE, "203.0.113.97",
                 DEFAULT_PORT, DEFAULT_PORT, UDP
         ));
-        // This entry passes a numeric literal for the image argument where the others use an
-        // R.drawable field. Renumbered resources will not update it.
         servers.add(97, new VpnServerInfo(
                 97,
                 "South Korea",
                 "sk-pq-01-p" + ".ovpn",
-                2131165441,  null, username,
+                R.drawable.south_korea,  null, username,
                 "Seoul", FREE, "203.0.113.98",
                 DEFAULT_PORT, DEFAULT_PORT, UDP
         ));

@@ -969,7 +969,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     public final void updateServerLabel() {
-        if (VpnState.selectedServer.name == VpnState.selectedServer.country) {
+        if (VpnState.selectedServer.name.equals(VpnState.selectedServer.country)) {
             serverNameText.setLines(1);
             serverNameText.setMaxLines(1);
 
@@ -1136,7 +1136,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
             Random r = new Random();
 
-            while (selectedServer == null && cur_count <= max_count) {
+            while (selectedServer == null && cur_count <= max_count && !indexes.isEmpty()) {
                 ++cur_count;
 
                 int index = r.nextInt(indexes.size());
@@ -1292,11 +1292,8 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        try {
-            InputStream inputStream = this.getAssets().open(VpnState.selectedServer.configFile);
-
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-
+        try (InputStream inputStream = this.getAssets().open(VpnState.selectedServer.configFile);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line = reader.readLine();
 
             while (line != null) {

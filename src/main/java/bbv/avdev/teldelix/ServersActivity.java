@@ -225,7 +225,7 @@ public class ServersActivity extends AppCompatActivity implements View.OnClickLi
 
             // selectedIndex becomes the 1-based position of the current server within its
             // country's servers. If it is the third of its country, it is 3.
-            if(AppState.selectedServer != null && vpnServerInfo.country == AppState.selectedServer.country) {
+            if(AppState.selectedServer != null && vpnServerInfo.country.equals(AppState.selectedServer.country)) {
                 selectedGroupCount += 1;
                 if(vpnServerInfo.id == AppState.selectedServer.id) {
                     selectedIndex = selectedGroupCount;

@@ -52,11 +52,11 @@ public class ServerRegistryTest {
     }
 
     @Test
-    public void parseJitterReadsTheMaxOfAFullSummary() {
+    public void parseJitterReadsTheMdevOfAFullSummary() {
         String ping = "64 bytes from 203.0.113.1: icmp_seq=1 ttl=50 time=10.1 ms\n\n"
                 + "4 packets transmitted, 4 received, 0% packet loss, time 3004ms\n"
                 + "rtt min/avg/max/mdev = 10.1/12.3/15.7/1.2 ms\n";
-        assertEquals("15.7", ServerRegistry.parseJitter(ping));
+        assertEquals("1.2", ServerRegistry.parseJitter(ping));
         assertNull(ServerRegistry.parseJitter("4 packets transmitted, 2 received, 50% packet loss\n"));
         assertNull(ServerRegistry.parseJitter("4 packets transmitted, 0 received, 100% packet loss, time 3000ms\n"));
         assertNull(ServerRegistry.parseJitter("ping: unknown host"));

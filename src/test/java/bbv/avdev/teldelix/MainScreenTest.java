@@ -2,10 +2,13 @@ package bbv.avdev.teldelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
+
+import app.vpn.servers.ServerRegistry;
 
 import core.AppState;
 
@@ -27,5 +30,21 @@ public class MainScreenTest {
         assertEquals(View.INVISIBLE, activity.disconnectedLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.connectButton.getVisibility());
         assertEquals(AppState.selectedServer.id, activity.getSharedPreferences(AppState.prefsName, Context.MODE_PRIVATE).getInt("teldelix_current_server_id", -1));
+    }
+
+    @Test
+    public void withNoFreeServerAFreeUserGetsNoneAndTheScreenStays() {
+        BBVActivity activity = MainScreen.start().get();
+        activity.subscribed = false;
+        ServerRegistry.servers.forEach(s -> s.level = s.level == 1 ? 2 : s.level);
+        AppState.selectedServer = null;
+        try {
+            activity.selectServer();
+        } finally {
+            ServerRegistry.servers.clear();
+        }
+
+        assertNull(AppState.selectedServer);
+        assertEquals("", activity.statusText.getText().toString());
     }
 }

@@ -12,9 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.teldelix.internal.ComponentDispatcher;
+
 import billing.BillingConnection;
 import billing.BillingHelper;
 import billing.BillingResponse;
+import billing.OfferInfo;
+import billing.ProductInfo;
 import billing.ProductInfoParams;
 
 import com.android.billingclient.api.Purchase;
@@ -25,6 +29,7 @@ import flow.FlowParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import work.QueryResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
@@ -155,5 +162,15 @@ public class SubscriptionTest {
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(subscribed(main.get()));
+    }
+
+    @Test
+    public void eachAnswerKeepsEveryPricingEntryOfAProduct() {
+        ProductInfo product = new ProductInfo("01bbvpn_m", "subs", "$4.99", "bbv.avdev.teldelix");
+        product.offers.add(new OfferInfo("trial", "offer:trial"));
+        ComponentDispatcher products = new ComponentDispatcher(5);
+        products.populateCaches(new BillingResponse(0, ""), new QueryResult(Arrays.asList(product)));
+        products.populateCaches(new BillingResponse(0, ""), new QueryResult(Arrays.asList(product)));
+        assertEquals(2, ((List) AppState.entriesById.get("01bbvpn_m")).size());
     }
 }

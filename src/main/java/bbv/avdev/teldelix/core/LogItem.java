@@ -42,7 +42,7 @@ public class LogItem implements Parcelable {
 	@Override
 	public final boolean equals(Object obj) {
 		if (!(obj instanceof LogItem))
-			return obj.equals(this);
+			return obj != null && obj.equals(this);
 
 		LogItem other = (LogItem) obj;
 		// Timestamp and sequence number take part, so items created in different milliseconds are
