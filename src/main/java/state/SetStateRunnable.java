@@ -1,6 +1,7 @@
 package state;
 
 import bbv.avdev.teldelix.BBVActivity;
+import bbv.avdev.teldelix.R;
 
 import core.AppState;
 
@@ -33,11 +34,11 @@ public final class SetStateRunnable implements Runnable {
         activity.updateButtons();
 
         if (BBVActivity.isLimitedMode() && AppState.selectedServer != null) {
-            activity.statusText.setText(AppState.protocol.equals("udp") ? 2131820821 : 2131820819);
+            activity.statusText.setText(AppState.protocol.equals("udp") ? R.string.protocol_udp : R.string.protocol_tcp);
         }
 
         if (activity.optionsMenu != null) {
-            activity.optionsMenu.findItem(2131231034).setVisible(!AppState.connecting);
+            activity.optionsMenu.findItem(R.id.menu_status).setVisible(!AppState.connecting);
         }
 
         // the screen goes on through its own flow: the loading view gives way, an ad after a disconnect

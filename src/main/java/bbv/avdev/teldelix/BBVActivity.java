@@ -180,17 +180,17 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             return;
         }
 
-        MenuItem menuTorrentApps = optionsMenu.findItem(2131231063);
+        MenuItem menuTorrentApps = optionsMenu.findItem(R.id.menu_import);
         menuTorrentApps.setEnabled(!isLimitedMode());
 
-        MenuItem menuSettings = optionsMenu.findItem(2131231065);
+        MenuItem menuSettings = optionsMenu.findItem(R.id.menu_delete);
         menuSettings.setEnabled(!isLimitedMode());
 
-        MenuItem menuSubscribe = optionsMenu.findItem(2131231064);
+        MenuItem menuSubscribe = optionsMenu.findItem(R.id.menu_export);
         menuSubscribe.setVisible(!isSubscribed());
         menuSubscribe.setEnabled(true);
 
-        MenuItem menuShare = optionsMenu.findItem(2131231066);
+        MenuItem menuShare = optionsMenu.findItem(R.id.menu_send);
         menuShare.setEnabled(true);
 
         if (uiLocked) {
@@ -220,11 +220,11 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
         android.support.v4.media.session.b_2.R(getWindow(), false);
 
-        setContentView(2131427356);
+        setContentView(R.layout.activity_main);
 
         androidx.activity.k_2.a(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(2131231308);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         F_2.u(toolbar, new ComponentDispatcher(7));
@@ -241,51 +241,51 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         VpnState.billingReady = false;
         subscribed = false;
 
-        connectedLayout = (RelativeLayout) findViewById(2131231033);
+        connectedLayout = (RelativeLayout) findViewById(R.id.connected_layout);
 
-        disconnectedLayout = (RelativeLayout) findViewById(2131231029);
+        disconnectedLayout = (RelativeLayout) findViewById(R.id.loading_layout);
 
         uiLocked = true;
 
         refreshUi();
 
-        bannerLayout = (RelativeLayout) findViewById(2131230831);
+        bannerLayout = (RelativeLayout) findViewById(R.id.banner_layout);
 
         //start main buttons
-        connectButton = (Button) findViewById(2131230853);
+        connectButton = (Button) findViewById(R.id.connect_button);
         connectButton.setOnClickListener(this);
 
-        disconnectButton = (Button) findViewById(2131230854);
+        disconnectButton = (Button) findViewById(R.id.disconnect_button);
         disconnectButton.setOnClickListener(this);
 
-        serversButton = (Button) findViewById(2131230855);
+        serversButton = (Button) findViewById(R.id.servers_button);
         serversButton.setOnClickListener(this);
 
         serversButton.setEnabled(false);
-        serversButton.setBackground(this.getDrawable(2131165345));
+        serversButton.setBackground(this.getDrawable(R.drawable.servers_button_on));
 
         bannerLayout.setVisibility(View.VISIBLE);
 
-        bannerLayout.setBackground(this.getDrawable(2131165328));
+        bannerLayout.setBackground(this.getDrawable(R.drawable.banner));
 
         bannerLayout.setEnabled(false);
 
-        logoImage = (ImageView) findViewById(2131230834);
+        logoImage = (ImageView) findViewById(R.id.logo_image);
 
         logoImage.setOnClickListener(this);
 
         logoImage.setEnabled(true);
 
-        serverNameText = (TextView) findViewById(2131230900);
+        serverNameText = (TextView) findViewById(R.id.server_name_text);
         serverNameText.setFocusable(false);
 
-        serverCountryText = (TextView) findViewById(2131230901);
+        serverCountryText = (TextView) findViewById(R.id.server_country_text);
         serverCountryText.setFocusable(false);
 
-        statusText = (TextView) findViewById(2131230899);
+        statusText = (TextView) findViewById(R.id.status_text);
         statusText.setFocusable(false);
 
-        setTitle(this.getString(2131820585, this.getString(2131820584), "5.1.6"));
+        setTitle(this.getString(R.string.app_title, this.getString(R.string.app_name), "5.1.6"));
 
         lastAction = "CREATE_APP";
 
@@ -748,7 +748,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         try {
             SharedPreferences sharedPref = getApplicationContext().getSharedPreferences(VpnState.prefsName, MODE_PRIVATE);
 
-            for (String x : sharedPref.getStringSet(this.getString(2131820589), new HashSet<String>())) {
+            for (String x : sharedPref.getStringSet(this.getString(R.string.split_tunnel_apps), new HashSet<String>())) {
                 tt_data.add(x);
             }
         } catch (Exception ignored) {
@@ -784,13 +784,13 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
     public final void updateButtons() {
         if (BBVActivity.isLimitedMode()) {
             serversButton.setEnabled(false);
-            serversButton.setBackground(this.getDrawable(2131165346));
+            serversButton.setBackground(this.getDrawable(R.drawable.servers_button_off));
 
             connectButton.setVisibility(View.INVISIBLE);
             disconnectButton.setVisibility(View.VISIBLE);
         } else {
             serversButton.setEnabled(true);
-            serversButton.setBackground(this.getDrawable(2131165345));
+            serversButton.setBackground(this.getDrawable(R.drawable.servers_button_on));
 
             connectButton.setVisibility(View.VISIBLE);
             disconnectButton.setVisibility(View.INVISIBLE);
@@ -808,7 +808,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
         bannerLayout.setVisibility(View.VISIBLE);
 
-        bannerLayout.setBackground(this.getDrawable(2131165328));
+        bannerLayout.setBackground(this.getDrawable(R.drawable.banner));
 
         bannerLayout.setEnabled(false);
 
@@ -1058,9 +1058,9 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             connectButton.setEnabled(true);
 
             if (isLimitedMode()) {
-                statusText.setText(VpnState.protocol.equals("udp") ? 2131820821 : 2131820819);
+                statusText.setText(VpnState.protocol.equals("udp") ? R.string.protocol_udp : R.string.protocol_tcp);
             } else {
-                statusText.setText(VpnState.getProtocol(this).equals("udp") ? 2131820821 : 2131820819);
+                statusText.setText(VpnState.getProtocol(this).equals("udp") ? R.string.protocol_udp : R.string.protocol_tcp);
             }
         }
 
@@ -1173,9 +1173,9 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             updateServerLabel();
 
             if (isLimitedMode()) {
-                statusText.setText(VpnState.protocol.equals("udp") ? 2131820821 : 2131820819);
+                statusText.setText(VpnState.protocol.equals("udp") ? R.string.protocol_udp : R.string.protocol_tcp);
             } else {
-                statusText.setText(VpnState.getProtocol(this).equals("udp") ? 2131820821 : 2131820819);
+                statusText.setText(VpnState.getProtocol(this).equals("udp") ? R.string.protocol_udp : R.string.protocol_tcp);
             }
         }
     }
@@ -1349,7 +1349,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
                 }
             }
 
-            Toast.makeText(self, getString(2131820630), Toast.LENGTH_SHORT).show();
+            Toast.makeText(self, getString(R.string.connecting), Toast.LENGTH_SHORT).show();
 
             VpnState.connecting = true;
 
@@ -1410,7 +1410,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             if (!view) {
                 scheduleNext(false);
             } else {
-                Toast.makeText(this, this.getString(2131820872), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, this.getString(R.string.plans_loading), Toast.LENGTH_LONG).show();
 
                 scheduleNext(true);
 
@@ -1450,11 +1450,11 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == 2131230834) {
+        if (id == R.id.logo_image) {
             if (VpnState.shareEnabled) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(2131820584));
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?utm_source=teldelix&id=bbv.avdev.teldelix\n\n");
 
                 Intent openedFromChooser = Intent.createChooser(sendIntent, "Share via");
@@ -1471,9 +1471,9 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         switch (id) {
-            case 2131230853:
+            case R.id.connect_button:
                 if (VpnState.selectedServer == null) {
-                    Toast.makeText(this, getString(2131820837), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(R.string.select_server), Toast.LENGTH_LONG).show();
 
                     openServerList();
 
@@ -1566,7 +1566,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
                 scheduleNext(false);
                 break;
-            case 2131230854:
+            case R.id.disconnect_button:
                 currentAction = 2;
                 connectMode = 3;
                 adRetryCount = 0;
@@ -1579,7 +1579,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
                     updateButtons();
                 }
                 break;
-            case 2131230855:
+            case R.id.servers_button:
                 connectMode = 1;
                 adRetryCount = 0;
 
@@ -1595,9 +1595,9 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
     public final boolean onCreateOptionsMenu(Menu menu) {
         optionsMenu = menu;
 
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
 
-        menu.findItem(2131231034).setVisible(!VpnState.connecting);
+        menu.findItem(R.id.menu_status).setVisible(!VpnState.connecting);
 
         updateMenuState();
 
@@ -1608,7 +1608,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == 2131231063) {
+        if (id == R.id.menu_import) {
             attemptsLeft = 0;
             refreshUi();
 
@@ -1621,13 +1621,13 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             Intent intent = new Intent(BBVActivity.this, AppsSetingsActivity.class);
 
             startActivityForResult(intent, 1);
-        } else if (id == 2131231064) {
+        } else if (id == R.id.menu_export) {
             attemptsLeft = 0;
 
             refreshUi();
 
             openSubscriptionOrStart(true);
-        } else if (id == 2131231065) {
+        } else if (id == R.id.menu_delete) {
             attemptsLeft = 0;
             refreshUi();
 
@@ -1638,13 +1638,13 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             Intent intent = new Intent(BBVActivity.this, SettingsActivity.class);
 
             startActivityForResult(intent, 1);
-        } else if (id == 2131231066) {
+        } else if (id == R.id.menu_send) {
             attemptsLeft = 0;
 
             if (VpnState.shareEnabled) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(2131820584));
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?utm_source=teldelix&id=bbv.avdev.teldelix\n\n");
 
                 Intent openedFromChooser = Intent.createChooser(sendIntent, "Share via");
@@ -1851,7 +1851,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
                     int type = data.getIntExtra("planType", 1);
 
                     if (VpnState.subscriptionProducts.isEmpty()) {
-                        Toast.makeText(this, this.getString(2131820872), Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, this.getString(R.string.plans_loading), Toast.LENGTH_LONG).show();
 
                         queryProducts();
 
@@ -1885,9 +1885,9 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
                             updateServerLabel();
 
                             if (isLimitedMode()) {
-                                statusText.setText(VpnState.protocol.equals("udp") ? 2131820821 : 2131820819);
+                                statusText.setText(VpnState.protocol.equals("udp") ? R.string.protocol_udp : R.string.protocol_tcp);
                             } else {
-                                statusText.setText(VpnState.getProtocol(this).equals("udp") ? 2131820821 : 2131820819);
+                                statusText.setText(VpnState.getProtocol(this).equals("udp") ? R.string.protocol_udp : R.string.protocol_tcp);
                             }
 
                             saveCurrentServer();

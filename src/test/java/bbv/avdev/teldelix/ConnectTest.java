@@ -80,7 +80,7 @@ public class ConnectTest {
         assertEquals(5, AppState.mode);
         shows(activity, activity.disconnectButton);
         assertFalse(activity.serversButton.isEnabled());
-        assertFalse(activity.optionsMenu.findItem(2131231065).isEnabled());
+        assertFalse(activity.optionsMenu.findItem(R.id.menu_delete).isEnabled());
         assertEquals("Protocol: TCP", activity.statusText.getText().toString());
         assertNull(shadowOf(app).peekNextStartedService());
 
@@ -135,7 +135,7 @@ public class ConnectTest {
 
         AppState.selectedServer = null;
         activity.connectButton.performClick();
-        assertEquals(app.getString(2131820837), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.select_server), ShadowToast.getTextOfLatestToast());
         assertEquals(ServersActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

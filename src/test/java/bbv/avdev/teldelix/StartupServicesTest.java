@@ -67,7 +67,7 @@ public class StartupServicesTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("id=bbv.avdev.teldelix"));
 
-        shadowOf(a).clickMenuItem(2131231066);
+        shadowOf(a).clickMenuItem(R.id.menu_send);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
         AppState.shareEnabled = false;
         a.logoImage.performClick();
@@ -144,7 +144,7 @@ public class StartupServicesTest {
     @Test
     public void statusBarInsetReplacesTheTopPadding() {
         BBVActivity a = MainScreen.start().get();
-        View toolbar = a.findViewById(2131231308);
+        View toolbar = a.findViewById(R.id.toolbar);
         toolbar.setPadding(5, 16, 5, 0);
         WindowInsets insets = new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 48, 0, 0)).build();
         toolbar.dispatchApplyWindowInsets(insets);

@@ -71,7 +71,7 @@ public class SubscriptionTest {
 
     // Menu Subscribe opens the plans screen over the paused main screen.
     static SubscriptionActivity openPlans(ActivityController<BBVActivity> main) {
-        shadowOf(main.get()).clickMenuItem(2131231064);
+        shadowOf(main.get()).clickMenuItem(R.id.menu_export);
         main.pause();
         return Robolectric.buildActivity(SubscriptionActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
     }
@@ -85,7 +85,7 @@ public class SubscriptionTest {
     }
 
     static boolean subscribed(BBVActivity activity) {
-        return BBVActivity.isSubscribed() && activity.subscribed && !activity.optionsMenu.findItem(2131231064).isVisible();
+        return BBVActivity.isSubscribed() && activity.subscribed && !activity.optionsMenu.findItem(R.id.menu_export).isVisible();
     }
 
     static void buy(String fields) throws Exception {
@@ -102,7 +102,7 @@ public class SubscriptionTest {
         choose(main, plans, plans.planOneButton);
         assertEquals(Arrays.asList("01bbvpn_m"), flows);
         assertFalse(BBVActivity.isSubscribed() || main.get().subscribed);
-        assertTrue(main.get().optionsMenu.findItem(2131231064).isVisible());
+        assertTrue(main.get().optionsMenu.findItem(R.id.menu_export).isVisible());
         assertTrue(main.get().hasAd());
     }
 
@@ -124,8 +124,8 @@ public class SubscriptionTest {
         assertTrue(flows.isEmpty());
 
         AppState.subscriptionProducts.clear();
-        shadowOf(main.get()).clickMenuItem(2131231064);
-        assertEquals(main.get().getString(2131820872), ShadowToast.getTextOfLatestToast());
+        shadowOf(main.get()).clickMenuItem(R.id.menu_export);
+        assertEquals(main.get().getString(R.string.plans_loading), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main.get()).getNextStartedActivity());
         MainScreen.runUntil(() -> AppState.subscriptionProducts.size() == 2);
     }
