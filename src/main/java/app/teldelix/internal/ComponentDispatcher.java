@@ -2,10 +2,10 @@ package app.teldelix.internal;
 
 import providers.InstanceProvider;
 
-import insets.InsetsListener;
-import insets.WindowInsetsData;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 import core.AppState;
 
@@ -65,7 +65,7 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class ComponentDispatcher
         implements InstanceProvider,
-        InsetsListener,
+        OnApplyWindowInsetsListener,
         ConsentUpdateFailureListener,
         ConsentFormFailureListener,
         OnCompleteListener,
@@ -240,7 +240,7 @@ public final class ComponentDispatcher
     }
 
     @Override
-    public WindowInsetsData applyWindowInsets(View view, WindowInsetsData windowInsets){
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets){
         // Types 4, 7, 12, 13 and 14 replace only the top padding with the top inset and keep the
         // other sides. All other types go to AdActivity.a. Because the padding is replaced rather
         // than added to, repeated dispatches do not stack: with a top inset of 48 and an earlier
@@ -248,27 +248,27 @@ public final class ComponentDispatcher
         switch (type){
             case 4:
                 int i = AppsSetingsActivity.DEFAULT_CODE;
-                InsetValues insets = windowInsets.impl.getInsets(1);
+                Insets insets = windowInsets.getInsets(1);
                 view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsets;
             case 7:
                  i = BBVActivity.DEFAULT_CODE;
-                 insets = windowInsets.impl.getInsets(1);
+                 insets = windowInsets.getInsets(1);
                 view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsets;
             case 12:
                  i = ServersActivity.DEFAULT_CODE;
-                 insets = windowInsets.impl.getInsets(1);
+                 insets = windowInsets.getInsets(1);
                 view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsets;
             case 13:
                  i = SettingsActivity.DEFAULT_CODE;
-                 insets = windowInsets.impl.getInsets(1);
+                 insets = windowInsets.getInsets(1);
                 view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsets;
             case 14:
                  i = SubscriptionActivity.DEFAULT_CODE;
-                 insets = windowInsets.impl.getInsets(1);
+                 insets = windowInsets.getInsets(1);
                 view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsets;
         }

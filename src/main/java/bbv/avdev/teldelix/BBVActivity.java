@@ -4,8 +4,6 @@ import app.teldelix.internal.ComponentDispatcher;
 
 import state.SetStateRunnable;
 
-import N.F_2;
-
 import updates.ManagerFactory;
 import updates.ManagerFactoryHolder;
 import updates.UpdateChecker;
@@ -88,9 +86,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.A_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import bbv.avdev.teldelix.core.OpenVPNService;
 
@@ -218,16 +218,16 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         (analytics = FirebaseAnalytics.getInstance(appContext)).a.zzq(Boolean.TRUE);
         analytics.a.zzk(null, "allow_personalized_ads", "true", false);
 
-        android.support.v4.media.session.b_2.R(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_main);
 
-        androidx.activity.k_2.a(this);
+        EdgeToEdge.enable(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        F_2.u(toolbar, new ComponentDispatcher(7));
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, new ComponentDispatcher(7));
 
         launchState = 1;
 
@@ -1529,7 +1529,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
                     }
 
                     if (adBlocked) {
-                        new ConfirmDialogFragment().show(((A_2) this.z.b).d, "AdBlockDialogFragment");
+                        new ConfirmDialogFragment().show(getSupportFragmentManager(), "AdBlockDialogFragment");
 
                         break;
                     }

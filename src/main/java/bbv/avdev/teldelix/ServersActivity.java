@@ -9,17 +9,11 @@ import app.vpn.model.VpnServerInfo;
 
 import app.teldelix.internal.ComponentDispatcher;
 
-import insets.InsetsListener;
-
 import tasks.ActivityTask;
-
-import N.F_2;
-import N.Q_2;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -27,15 +21,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * This activity displays list of available servers.
@@ -70,20 +67,19 @@ public class ServersActivity extends AppCompatActivity implements View.OnClickLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b_2.R(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_server_list_wrapper);
-        k_2.a(this);
+        EdgeToEdge.enable(this);
 
         Toolbar toolbar = findViewById(R.id.servers_toolbar);
         setSupportActionBar(toolbar);
-        b_2 supportActionBar = u();
+        ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.T(true);
-            supportActionBar.U();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
-        InsetsListener insetsListener = new ComponentDispatcher(12);
-        WeakHashMap viewMap = Q_2.a;
-        F_2.u(toolbar, insetsListener);
+        OnApplyWindowInsetsListener insetsListener = new ComponentDispatcher(12);
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, insetsListener);
 
         ServerRegistry.populateServers(); // the table is empty if this screen opens before the main one
         // Runs only once pings are done and no best server is marked ready yet.
@@ -274,7 +270,6 @@ public class ServersActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             fixedServerLayout.setVisibility(View.GONE);
         }
-
 
         // Skipped only when the current server was not found and the expanded group, if any, is
         // the first.

@@ -4,22 +4,18 @@ import core.AppState;
 
 import app.teldelix.internal.ComponentDispatcher;
 
-import insets.InsetsListener;
-
-import N.F_2;
-import N.Q_2;
-
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.activity.k_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import java.util.WeakHashMap;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 public class SettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
@@ -29,20 +25,19 @@ public class SettingsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b_2.R(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_settings_wrapper);
-        k_2.a(this);
+        EdgeToEdge.enable(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        b_2 supportActionBar = u();
+        ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.T(true);
-            supportActionBar.U();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
-        InsetsListener insetsListener = new ComponentDispatcher(13);
-        WeakHashMap viewMap = Q_2.a;
-        F_2.u(toolbar, insetsListener);
+        OnApplyWindowInsetsListener insetsListener = new ComponentDispatcher(13);
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, insetsListener);
 
         udpButton = findViewById(R.id.udpButton);
         tcpButton = findViewById(R.id.tcpButtom);

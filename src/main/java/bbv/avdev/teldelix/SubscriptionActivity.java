@@ -6,25 +6,22 @@ import core.AppState;
 
 import app.teldelix.internal.ComponentDispatcher;
 
-import insets.InsetsListener;
-
-import N.F_2;
-import N.Q_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.k_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.WeakHashMap;
 
 /**
  * This activity displays subscription purchase plans
@@ -73,20 +70,19 @@ public class SubscriptionActivity extends AppCompatActivity implements View.OnCl
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b_2.R(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_subscription_wrapper);
-        k_2.a(this);
+        EdgeToEdge.enable(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        b_2 supportActionBar = u();
+        ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.T(true);
-            supportActionBar.U();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
-        InsetsListener insetsListener = new ComponentDispatcher(14);
-        WeakHashMap viewMap = Q_2.a;
-        F_2.u(toolbar, insetsListener);
+        OnApplyWindowInsetsListener insetsListener = new ComponentDispatcher(14);
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, insetsListener);
 
         String provider = getString(R.string.app_name);
         String appVersion = "5.1.6";

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import androidx.fragment.app.A_2;
 
 import app.vpn.servers.ConfirmDialogFragment;
 
@@ -135,7 +134,7 @@ public class AdsTest {
     @Test
     public void connectGoesOnWithThisHostsFileAndTheAdBlockDialogButtons() {
         BBVActivity a = MainScreen.start().get();
-        FragmentManager fm = ((A_2) a.z.b).d;
+        FragmentManager fm = a.getSupportFragmentManager();
         a.connectButton.performClick();
         idle(100);
         assertTrue(AppState.connecting);

@@ -22,7 +22,7 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar.Installa
 import components.DependencyContainer;
 import core.AppState;
 import executors.MainThreadExecutor;
-import insets.WindowInsetsData;
+import androidx.core.view.WindowInsetsCompat;
 import java.io.*;
 import java.util.Collections;
 import org.junit.After;
@@ -153,8 +153,8 @@ public class StartupServicesTest {
 
         View adView = new View(a);
         adView.setPadding(0, 16, 0, 0);
-        WindowInsetsData data = new WindowInsetsData(insets);
-        assertSame(data, new ComponentDispatcher(8).applyWindowInsets(adView, data));
+        WindowInsetsCompat data = WindowInsetsCompat.toWindowInsetsCompat(insets);
+        assertSame(data, new ComponentDispatcher(8).onApplyWindowInsets(adView, data));
         assertEquals(16, adView.getPaddingTop());
     }
 

@@ -3,11 +3,11 @@ package com.vungle.ads.internal.ui;
 
 import android.view.View;
 
-import insets.WindowInsetsData;
+import androidx.core.view.WindowInsetsCompat;
 
 public class AdActivity {
     // The ad screen draws edge to edge: the view keeps its padding and the insets pass on unchanged.
-    public static WindowInsetsData a(View view, WindowInsetsData windowInsets) {
+    public static WindowInsetsCompat a(View view, WindowInsetsCompat windowInsets) {
         return windowInsets;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for androidx.core's graphics Insets.
-package graphics;
+package androidx.core.graphics;
 
-public final class InsetValues {
+public final class Insets {
     public final int top;
 
-    public InsetValues(int top) {
+    public Insets(int top) {
         this.top = top;
     }
 }

@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.Window;
 
-import android.support.v4.media.session.b_2;
+import androidx.core.view.WindowCompat;
 
-public final class k_2 {
-    public static void a(Activity activity) {
+public final class EdgeToEdge {
+    public static void enable(Activity activity) {
         Window window = activity.getWindow();
-        b_2.R(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
     }
