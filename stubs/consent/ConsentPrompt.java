@@ -5,13 +5,13 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 
 public class ConsentPrompt {
-    public final zzj information;
+    public final ConsentInformation information;
     public boolean shown;
 
-    public ConsentPrompt(zzj information) {
+    public ConsentPrompt(ConsentInformation information) {
         this.information = information;
     }
 
@@ -21,7 +21,7 @@ public class ConsentPrompt {
             @Override
             public void run() {
                 shown = true;
-                information.consentStatus = zzj.OBTAINED;
+                information.consentStatus = ConsentInformation.OBTAINED;
             }
         });
     }

@@ -4,7 +4,7 @@ package de.blinkt.openvpn.core;
 import android.os.Build;
 
 public class NativeUtils {
-    public static String a() {
+    public static String getNativeAPI() {
         String[] abis = Build.SUPPORTED_ABIS;
         return abis != null && abis.length > 0 ? abis[0] : Build.CPU_ABI;
     }

@@ -15,7 +15,7 @@ import billing.PurchasesResponseListener;
 import billing.PurchasesUpdatedListener;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -118,7 +118,7 @@ public final class BillingCallbacks implements ConsentFormLoadListener, OnSucces
     @Override
     public void onConsentInfoUpdateSuccess() {
         if (activity.consentInformation.isConsentFormAvailable()) {
-            zza.zza(activity.appContext).zzc().zzb(new BillingCallbacks(activity), new ComponentDispatcher(10));
+            UserMessagingPlatform.loadConsentForm(activity.appContext, new BillingCallbacks(activity), new ComponentDispatcher(10));
         }
     }
 

@@ -100,14 +100,15 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.gms.internal.play_billing.zzbg;
 import com.google.android.gms.internal.play_billing.zzbt;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.blinkt.openvpn.core.NativeUtils;
@@ -154,11 +155,11 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
     public FirebaseAnalytics analytics;
 
     public ReviewInfo reviewInfo;
-    public com.google.android.play.core.review.b_2 reviewManager;
+    public ReviewManager reviewManager;
 
     public UpdateChecker updateManager;
 
-    public zzj consentInformation;
+    public ConsentInformation consentInformation;
 
     public ConsentPrompt consentInfoHolder;
 
@@ -215,8 +216,8 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
         uiHandler = new Handler(mainLooper);
 
-        (analytics = FirebaseAnalytics.getInstance(appContext)).a.zzq(Boolean.TRUE);
-        analytics.a.zzk(null, "allow_personalized_ads", "true", false);
+        (analytics = FirebaseAnalytics.getInstance(appContext)).setAnalyticsCollectionEnabled(true);
+        analytics.setUserProperty("allow_personalized_ads", "true");
 
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
@@ -363,7 +364,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             if (canShowAd) {
                 ConsentParams b = new ConsentParams();
 
-                this.consentInformation = zza.zza(appContext).zzb();
+                this.consentInformation = UserMessagingPlatform.getConsentInformation(appContext);
 
                 this.consentInformation.requestConsentInfoUpdate(self, b, new BillingCallbacks(this), new ComponentDispatcher(8));
             }
@@ -382,10 +383,10 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         }
         ReviewManagerImpl reviewManagerImpl = new ReviewManagerImpl(context2);
 
-        com.google.android.play.core.review.b_2 reviewManager = new com.google.android.play.core.review.b_2(reviewManagerImpl);
+        ReviewManager reviewManager = new ReviewManager(reviewManagerImpl);
         this.reviewManager = reviewManager;
 
-        ReviewManagerImpl reviewManagerImpl2 = reviewManager.a;
+        ReviewManagerImpl reviewManagerImpl2 = reviewManager.impl;
 
         Task reviewInfoTask;
 
@@ -623,7 +624,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("action", lastAction);
-                analytics.a(bundle, "own_ads_show_action");
+                analytics.logEvent("own_ads_show_action", bundle);
             } catch (Exception ignored) {
             }
 
@@ -649,7 +650,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("action", lastAction);
-                analytics.a(bundle, "own_ads_show_action");
+                analytics.logEvent("own_ads_show_action", bundle);
             } catch (Exception ignored) {
             }
 
@@ -675,7 +676,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("action", lastAction);
-                analytics.a(bundle, "own_ads_show_action");
+                analytics.logEvent("own_ads_show_action", bundle);
             } catch (Exception ignored) {
             }
 
@@ -939,7 +940,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
         // wait for the consent information while the init timeout has not passed
         if (adsLoading && adsInitTime > System.currentTimeMillis() - VpnState.adsInitTimeout) {
-            zzj consent = this.consentInformation;
+            ConsentInformation consent = this.consentInformation;
             if (consent != null && !consent.canRequestAds()) {
                 uiHandler.postDelayed(new ActionRunnable(this, 4), 2000);
 
@@ -1037,7 +1038,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             if (reviewInfo != null) {
                 reviewPending = false;
 
-                Task flow = reviewManager.a(self, reviewInfo);
+                Task flow = reviewManager.launchReviewFlow(self, reviewInfo);
 
                 ComponentDispatcher tt_callback = new ComponentDispatcher(11);
                 flow.addOnCompleteListener(tt_callback);
@@ -1267,9 +1268,9 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             bundle.putString("server_country", VpnState.selectedServer.country);
 
             if (isSubscribed() && subscribed) {
-                analytics.a(bundle, "own_server_disconnect_subs");
+                analytics.logEvent("own_server_disconnect_subs", bundle);
             } else {
-                analytics.a(bundle, "own_server_disconnect");
+                analytics.logEvent("own_server_disconnect", bundle);
             }
         } catch (Exception ignore) {
         }
@@ -1370,12 +1371,12 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
                 String native_api = "error";
 
                 try {
-                    native_api = NativeUtils.a();
+                    native_api = NativeUtils.getNativeAPI();
                 } catch (UnsatisfiedLinkError | NoClassDefFoundError ignored) {
                 }
 
                 bundle.putString("native_api", native_api);
-                analytics.a(bundle, "own_error_connected");
+                analytics.logEvent("own_error_connected", bundle);
             } catch (Exception ignore) {
             }
 
@@ -1390,9 +1391,9 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
             bundle.putString("server_country", VpnState.selectedServer.country);
 
             if (isSubscribed() && subscribed) {
-                analytics.a(bundle, "own_server_connect_subs");
+                analytics.logEvent("own_server_connect_subs", bundle);
             } else {
-                analytics.a(bundle, "own_server_connect");
+                analytics.logEvent("own_server_connect", bundle);
             }
         } catch (Exception ignore) {
         }
@@ -1902,9 +1903,9 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
                         bundle.putString("server_country", VpnState.selectedServer.country);
 
                         if (isSubscribed() && subscribed) {
-                            analytics.a(bundle, "own_change_server_subs");
+                            analytics.logEvent("own_change_server_subs", bundle);
                         } else {
-                            analytics.a(bundle, "own_change_server");
+                            analytics.logEvent("own_change_server", bundle);
                         }
                     } catch (Exception ignore) {
                     }

@@ -16,7 +16,7 @@ import android.view.WindowInsets;
 import app.teldelix.internal.ComponentDispatcher;
 import billing.BillingConnection;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar.Installations;
 import components.DependencyContainer;
@@ -44,7 +44,7 @@ public class StartupServicesTest {
         app = RuntimeEnvironment.getApplication();
         ManagerFactoryHolder.factory = null;
         UpdateService.availableUpdate = null;
-        zzj.requireConsent = false;
+        ConsentInformation.requireConsent = false;
         AppState.shareEnabled = true;
         BillingConnection.testPurchases.clear();
     }
@@ -88,11 +88,11 @@ public class StartupServicesTest {
 
     @Test
     public void requiredConsentShowsTheForm() {
-        zzj.requireConsent = true;
+        ConsentInformation.requireConsent = true;
         // ads wait for consent up to a wall-clock timeout: await the form only
         BBVActivity a = MainScreen.launch().get();
         MainScreen.runUntil(() -> a.consentInfoHolder != null && a.consentInfoHolder.shown);
-        assertEquals(zzj.OBTAINED, a.consentInformation.getConsentStatus());
+        assertEquals(ConsentInformation.OBTAINED, a.consentInformation.getConsentStatus());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform's ConsentInformation.
-package com.google.android.gms.internal.consent_sdk;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -9,7 +9,7 @@ import consent.ConsentInfoListener;
 import consent.ConsentParams;
 import consent.ConsentUpdateFailureListener;
 
-public class zzj {
+public class ConsentInformation {
     public static final int UNKNOWN = 0;
     public static final int NOT_REQUIRED = 1;
     public static final int REQUIRED = 2;

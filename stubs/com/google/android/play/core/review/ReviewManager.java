@@ -8,14 +8,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import review.ReviewManagerImpl;
 
-public class b_2 {
-    public final ReviewManagerImpl a;
+public class ReviewManager {
+    public final ReviewManagerImpl impl;
 
-    public b_2(ReviewManagerImpl impl) {
-        this.a = impl;
+    public ReviewManager(ReviewManagerImpl impl) {
+        this.impl = impl;
     }
 
-    public Task a(Activity activity, ReviewInfo info) {
+    public Task launchReviewFlow(Activity activity, ReviewInfo info) {
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         ReviewManagerImpl.logger.info("launchReviewFlow (%s)", info.packageName);
         info.launched = true;
