@@ -1,10 +1,11 @@
-// Stand-in for WorkManager's WorkConstraintsCallback: f gets the ids whose constraints are met, a the unmet ones.
+// Stand-in for WorkManager's WorkConstraintsCallback: onAllConstraintsMet gets the ids whose constraints are met,
+// onAllConstraintsNotMet the unmet ones.
 package constraints;
 
 import java.util.List;
 
 public interface ConstraintsCallback {
-    void f(List ids);
+    void onAllConstraintsMet(List ids);
 
-    void a(List ids);
+    void onAllConstraintsNotMet(List ids);
 }

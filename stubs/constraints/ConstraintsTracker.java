@@ -50,15 +50,15 @@ public class ConstraintsTracker extends BroadcastReceiver {
     private void report() {
         ArrayList<String> ids = new ArrayList<>();
         for (WorkSpec spec : tracked) {
-            ids.add(spec.a);
+            ids.add(spec.id);
         }
         if (ids.isEmpty()) {
             return;
         }
         if (charging) {
-            callback.f(ids);
+            callback.onAllConstraintsMet(ids);
         } else {
-            callback.a(ids);
+            callback.onAllConstraintsNotMet(ids);
         }
     }
 }

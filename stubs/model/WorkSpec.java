@@ -1,25 +1,25 @@
 // Stand-in for WorkManager's WorkSpec: a work id, its state, constraints and run time.
 package model;
 
-import androidx.work.c_2;
+import androidx.work.Constraints;
 
 public class WorkSpec {
-    public final String a;
+    public final String id;
     // 1: enqueued
-    public int b = 1;
-    public final c_2 j = new c_2();
+    public int state = 1;
+    public final Constraints constraints = new Constraints();
     public long enqueueTime = System.currentTimeMillis();
     public long initialDelay;
 
     public WorkSpec(String id) {
-        this.a = id;
+        this.id = id;
     }
 
-    public long a() {
+    public long calculateNextRunTime() {
         return enqueueTime + initialDelay;
     }
 
-    public boolean b() {
-        return j.requiresCharging || j.c || !j.h.a.isEmpty();
+    public boolean hasConstraints() {
+        return constraints.requiresCharging || constraints.requiresDeviceIdle || !constraints.contentUriTriggers.triggers.isEmpty();
     }
 }

@@ -16,6 +16,6 @@ public class DispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        tracker.a.schedule(spec);
+        tracker.greedyScheduler.schedule(spec);
     }
 }

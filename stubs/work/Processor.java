@@ -8,7 +8,7 @@ public class Processor {
     public final ArrayList<ExecutionListener> listeners = new ArrayList<>();
     public final LinkedHashSet<String> running = new LinkedHashSet<>();
 
-    public void a(ExecutionListener listener) {
+    public void addExecutionListener(ExecutionListener listener) {
         listeners.add(listener);
     }
 

@@ -4,7 +4,7 @@ package work;
 import model.WorkSpec;
 
 public interface Scheduler {
-    boolean b();
+    boolean hasLimitedSchedulingSlots();
 
     void cancel(String id);
 

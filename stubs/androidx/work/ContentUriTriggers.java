@@ -7,5 +7,5 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class ContentUriTriggers {
-    public final Set<Uri> a = new HashSet<>();
+    public final Set<Uri> triggers = new HashSet<>();
 }

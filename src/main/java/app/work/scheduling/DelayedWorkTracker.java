@@ -2,7 +2,7 @@ package app.work.scheduling;
 
 import utils.DelayedWorkScheduler;
 
-import androidx.work.n_2;
+import androidx.work.Logger;
 
 import java.util.HashMap;
 
@@ -11,21 +11,21 @@ public final class DelayedWorkTracker {
     public static final int d = 0;
 
     static {
-        n_2.e("DelayedWorkTracker");
+        Logger.tagWithPrefix("DelayedWorkTracker");
     }
 
-    public final GreedyScheduler a;
-    public final DelayedWorkScheduler b;
+    public final GreedyScheduler greedyScheduler;
+    public final DelayedWorkScheduler runnableScheduler;
     /**
      * Maps a work id to its posted runnable. An id's old runnable is unposted before a new one
      * replaces it.
      */
-    public final HashMap c;
+    public final HashMap runnables;
 
     public DelayedWorkTracker(GreedyScheduler greedyScheduler, DelayedWorkScheduler delayedWorkScheduler) {
-        this.a = greedyScheduler;
-        this.b = delayedWorkScheduler;
-        this.c = new HashMap();
+        this.greedyScheduler = greedyScheduler;
+        this.runnableScheduler = delayedWorkScheduler;
+        this.runnables = new HashMap();
     }
 
 }

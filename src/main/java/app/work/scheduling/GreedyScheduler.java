@@ -11,7 +11,7 @@ import model.TaskExecutor;
 import model.WorkSpec;
 
 import utils.DelayedWorkScheduler;
-import utils.ForceStopChecker;
+import utils.ProcessUtils;
 
 import tasks.DispatchRunnable;
 
@@ -20,7 +20,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.work.n_2;
+import androidx.work.Configuration;
+import androidx.work.Constraints;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,61 +31,61 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Specs with constraints are held in d, guarded by m. Every change to d is passed whole to the
- * constraints tracker.
+ * Specs with constraints are held in constrainedWorkSpecs, guarded by lock. Every change to the
+ * set is passed whole to the constraints tracker.
  */
 public final class GreedyScheduler implements Scheduler, ConstraintsCallback, ExecutionListener {
 
-    public final Context a;
-    public final WorkManagerImpl b;
-    public final ConstraintsTracker c;
-    public final DelayedWorkTracker k;
-    public final Object m;
+    public final Context context;
+    public final WorkManagerImpl workManagerImpl;
+    public final ConstraintsTracker constraintsTracker;
+    public final DelayedWorkTracker delayedWorkTracker;
+    public final Object lock;
     /**
      * Null until the first schedule or cancel computes it. Once it is false, both calls return
      * early and do nothing.
      */
-    public Boolean n;
-    public final HashSet d;
+    public Boolean inDefaultProcess;
+    public final HashSet constrainedWorkSpecs;
     /**
      * Set once the execution listener is registered, so registration happens only on the first
      * schedule or cancel.
      */
-    public boolean l;
+    public boolean registeredExecutionListener;
 
     static {
-        n_2.e("GreedyScheduler");
+        Logger.tagWithPrefix("GreedyScheduler");
     }
 
-    public GreedyScheduler(Context context2, androidx.work.b_2 configuration, TaskExecutor taskExecutor, WorkManagerImpl workManagerImpl) {
-        this.d = new HashSet();
-        this.a = context2;
-        this.b = workManagerImpl;
-        this.c = new ConstraintsTracker(context2, taskExecutor, this);
-        this.k = new DelayedWorkTracker(this, configuration.e);
-        this.m = new Object();
+    public GreedyScheduler(Context context2, Configuration configuration, TaskExecutor taskExecutor, WorkManagerImpl workManagerImpl) {
+        this.constrainedWorkSpecs = new HashSet();
+        this.context = context2;
+        this.workManagerImpl = workManagerImpl;
+        this.constraintsTracker = new ConstraintsTracker(context2, taskExecutor, this);
+        this.delayedWorkTracker = new DelayedWorkTracker(this, configuration.runnableScheduler);
+        this.lock = new Object();
     }
 
     /**
-     * Each id reported here is passed to S, the same call that cancel ends with.
+     * Each id reported here is passed to stopWork, the same call that cancel ends with.
      */
     @Override // ConstraintsCallback
-    public final void a(List list) {
+    public final void onAllConstraintsNotMet(List list) {
         for (String str : (List<String>) list) {
-            n_2.c().a();
-            this.b.S(str);
+            Logger.get().debug();
+            this.workManagerImpl.stopWork(str);
         }
     }
 
     @Override 
-    public final boolean b() {
+    public final boolean hasLimitedSchedulingSlots() {
         return false;
     }
 
     @Override 
     public final void onExecuted(String str, boolean z) {
-        synchronized (this.m) {
-            Iterator iterator = this.d.iterator();
+        synchronized (this.lock) {
+            Iterator iterator = this.constrainedWorkSpecs.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
@@ -91,11 +93,11 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, Ex
                 WorkSpec spec = (WorkSpec) iterator.next();
                 // The loop stops at the first match. The iterator is never used after the set
                 // changes, which avoids a concurrent modification error.
-                if (spec.a.equals(str)) {
-                    n_2 logger = n_2.c();
-                    logger.a();
-                    this.d.remove(spec);
-                    this.c.setTracked(this.d);
+                if (spec.id.equals(str)) {
+                    Logger logger = Logger.get();
+                    logger.debug();
+                    this.constrainedWorkSpecs.remove(spec);
+                    this.constraintsTracker.setTracked(this.constrainedWorkSpecs);
                     break;
                 }
             }
@@ -104,57 +106,57 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, Ex
 
     @Override
     public final void cancel(String str) {
-        if (this.n == null) {
-            this.n = ForceStopChecker.check(this.a, this.b.b);
+        if (this.inDefaultProcess == null) {
+            this.inDefaultProcess = ProcessUtils.isDefaultProcess(this.context, this.workManagerImpl.configuration);
         }
-        if (!this.n.booleanValue()) {
-            n_2.c().d();
+        if (!this.inDefaultProcess.booleanValue()) {
+            Logger.get().info();
             return;
         }
-        if (!this.l) {
-            this.b.f.a(this);
-            this.l = true;
+        if (!this.registeredExecutionListener) {
+            this.workManagerImpl.processor.addExecutionListener(this);
+            this.registeredExecutionListener = true;
         }
-        n_2.c().a();
+        Logger.get().debug();
         // The pending delayed runnable is unposted too, so cancelled work cannot still fire later
         // from the handler.
-        DelayedWorkTracker delayedWorkTracker2 = this.k;
+        DelayedWorkTracker delayedWorkTracker2 = this.delayedWorkTracker;
         if (delayedWorkTracker2 != null) {
-            Runnable runnable = (Runnable) delayedWorkTracker2.c.remove(str);
+            Runnable runnable = (Runnable) delayedWorkTracker2.runnables.remove(str);
             if (runnable != null) {
-                Handler handler = (Handler) delayedWorkTracker2.b.handler;
+                Handler handler = (Handler) delayedWorkTracker2.runnableScheduler.handler;
                 handler.removeCallbacks(runnable);
             }
         }
-        this.b.S(str);
+        this.workManagerImpl.stopWork(str);
     }
 
     @Override
     public final void schedule(WorkSpec... workSpecArr) {
-        if (this.n == null) {
-            this.n = ForceStopChecker.check(this.a, this.b.b);
+        if (this.inDefaultProcess == null) {
+            this.inDefaultProcess = ProcessUtils.isDefaultProcess(this.context, this.workManagerImpl.configuration);
         }
-        if (!this.n.booleanValue()) {
-            n_2.c().d();
+        if (!this.inDefaultProcess.booleanValue()) {
+            Logger.get().info();
             return;
         }
-        if (!this.l) {
-            this.b.f.a(this);
-            this.l = true;
+        if (!this.registeredExecutionListener) {
+            this.workManagerImpl.processor.addExecutionListener(this);
+            this.registeredExecutionListener = true;
         }
         HashSet hashSet = new HashSet();
         HashSet<String> hashSet2 = new HashSet<>();
         for (WorkSpec workSpec : workSpecArr) {
-            long nextRunTime = workSpec.a();
+            long nextRunTime = workSpec.calculateNextRunTime();
             long currentTimeMillis = System.currentTimeMillis();
-            // Only specs whose b equals 1 are handled. Any other value is skipped without logging.
-            if (workSpec.b == 1) {
+            // Only specs whose state equals 1 are handled. Any other value is skipped without logging.
+            if (workSpec.state == 1) {
                 if (currentTimeMillis < nextRunTime) {
-                    DelayedWorkTracker delayedWorkTracker2 = this.k;
+                    DelayedWorkTracker delayedWorkTracker2 = this.delayedWorkTracker;
                     if (delayedWorkTracker2 != null) {
-                        DelayedWorkScheduler delayedWorkScheduler = delayedWorkTracker2.b;
-                        HashMap hashMap = delayedWorkTracker2.c;
-                        String str = workSpec.a;
+                        DelayedWorkScheduler delayedWorkScheduler = delayedWorkTracker2.runnableScheduler;
+                        HashMap hashMap = delayedWorkTracker2.runnables;
+                        String str = workSpec.id;
                         Runnable runnable = (Runnable) hashMap.remove(str);
                         if (runnable != null) {
                             ((Handler) delayedWorkScheduler.handler).removeCallbacks(runnable);
@@ -164,56 +166,56 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, Ex
                         long currentTimeMillis2 = System.currentTimeMillis();
                         // The delay is recomputed from a fresh clock reading: a run time 5,000 ms
                         // ahead gives a delay of at most 5,000.
-                        long delay = workSpec.a() - currentTimeMillis2;
+                        long delay = workSpec.calculateNextRunTime() - currentTimeMillis2;
                         ((Handler) delayedWorkScheduler.handler).postDelayed(delayedRunnable, delay);
                     }
-                } else if (workSpec.b()) {
-                    // Specs that pass b() are tracked only if neither check below matches. A match
+                } else if (workSpec.hasConstraints()) {
+                    // Specs that have constraints are tracked only if neither check below matches. A match
                     // is only logged, and the spec is dropped.
                     int sdkInt = Build.VERSION.SDK_INT;
-                    androidx.work.c_2 constraints = workSpec.j;
-                    if (constraints.c) {
-                        n_2 logger = n_2.c();
+                    Constraints constraints = workSpec.constraints;
+                    if (constraints.requiresDeviceIdle) {
+                        Logger logger = Logger.get();
                         workSpec.toString();
-                        logger.a();
-                    } else if (sdkInt >= 24 && constraints.h.a.size() > 0) {
-                        n_2 logger2 = n_2.c();
+                        logger.debug();
+                    } else if (sdkInt >= 24 && constraints.contentUriTriggers.triggers.size() > 0) {
+                        Logger logger2 = Logger.get();
                         workSpec.toString();
-                        logger2.a();
+                        logger2.debug();
                     } else {
                         hashSet.add(workSpec);
-                        hashSet2.add(workSpec.a);
+                        hashSet2.add(workSpec.id);
                     }
                 } else {
-                    n_2.c().a();
-                    this.b.R(workSpec.a, null);
+                    Logger.get().debug();
+                    this.workManagerImpl.startWork(workSpec.id, null);
                 }
             }
         }
         // The new specs are merged under the lock after the loop. The tracker is then updated once
         // per call with every tracked spec, not only the new ones.
-        synchronized (this.m) {
+        synchronized (this.lock) {
             if (!hashSet.isEmpty()) {
-                n_2 logger3 = n_2.c();
+                Logger logger3 = Logger.get();
                 TextUtils.join(",", hashSet2);
-                logger3.a();
-                this.d.addAll(hashSet);
-                this.c.setTracked(this.d);
+                logger3.debug();
+                this.constrainedWorkSpecs.addAll(hashSet);
+                this.constraintsTracker.setTracked(this.constrainedWorkSpecs);
             }
         }
     }
 
     /**
-     * Each id is passed to R with null, the same call that schedule makes for work without
+     * Each id is passed to startWork with null, the same call that schedule makes for work without
      * constraints.
      */
     @Override // ConstraintsCallback
-    public final void f(List list) {
+    public final void onAllConstraintsMet(List list) {
         Iterator iterator = ((ArrayList) list).iterator();
         while (iterator.hasNext()) {
             String str = (String) iterator.next();
-            n_2.c().a();
-            this.b.R(str, null);
+            Logger.get().debug();
+            this.workManagerImpl.startWork(str, null);
         }
     }
 }

@@ -225,7 +225,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
         EdgeToEdge.enable(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ViewCompat.setOnApplyWindowInsetsListener(toolbar, new ComponentDispatcher(7));
@@ -242,24 +242,24 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         VpnState.billingReady = false;
         subscribed = false;
 
-        connectedLayout = (RelativeLayout) findViewById(R.id.connected_layout);
+        connectedLayout = findViewById(R.id.connected_layout);
 
-        disconnectedLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+        disconnectedLayout = findViewById(R.id.loading_layout);
 
         uiLocked = true;
 
         refreshUi();
 
-        bannerLayout = (RelativeLayout) findViewById(R.id.banner_layout);
+        bannerLayout = findViewById(R.id.banner_layout);
 
         //start main buttons
-        connectButton = (Button) findViewById(R.id.connect_button);
+        connectButton = findViewById(R.id.connect_button);
         connectButton.setOnClickListener(this);
 
-        disconnectButton = (Button) findViewById(R.id.disconnect_button);
+        disconnectButton = findViewById(R.id.disconnect_button);
         disconnectButton.setOnClickListener(this);
 
-        serversButton = (Button) findViewById(R.id.servers_button);
+        serversButton = findViewById(R.id.servers_button);
         serversButton.setOnClickListener(this);
 
         serversButton.setEnabled(false);
@@ -271,19 +271,19 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
 
         bannerLayout.setEnabled(false);
 
-        logoImage = (ImageView) findViewById(R.id.logo_image);
+        logoImage = findViewById(R.id.logo_image);
 
         logoImage.setOnClickListener(this);
 
         logoImage.setEnabled(true);
 
-        serverNameText = (TextView) findViewById(R.id.server_name_text);
+        serverNameText = findViewById(R.id.server_name_text);
         serverNameText.setFocusable(false);
 
-        serverCountryText = (TextView) findViewById(R.id.server_country_text);
+        serverCountryText = findViewById(R.id.server_country_text);
         serverCountryText.setFocusable(false);
 
-        statusText = (TextView) findViewById(R.id.status_text);
+        statusText = findViewById(R.id.status_text);
         statusText.setFocusable(false);
 
         setTitle(this.getString(R.string.app_title, this.getString(R.string.app_name), "5.1.6"));

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Handler;
 
-import androidx.work.b_2;
+import androidx.work.Configuration;
 
 import java.time.Duration;
 import java.util.List;
@@ -34,8 +34,8 @@ import work.WorkManagerImpl;
 @Config(instrumentedPackages = {"app.work.scheduling", "model"})
 public class GreedySchedulerTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final WorkManagerImpl host = new WorkManagerImpl(new b_2());
-    private final GreedyScheduler scheduler = new GreedyScheduler(context, host.b, null, host);
+    private final WorkManagerImpl host = new WorkManagerImpl(new Configuration());
+    private final GreedyScheduler scheduler = new GreedyScheduler(context, host.configuration, null, host);
 
     private static WorkSpec spec(String id, long delay) {
         WorkSpec spec = new WorkSpec(id);
@@ -55,34 +55,34 @@ public class GreedySchedulerTest {
     @Test
     public void dueWorkStartsAndLaterWorkWaitsForItsTime() {
         WorkSpec done = spec("done", 0);
-        done.b = 2;
+        done.state = 2;
         WorkSpec later = spec("later", 5000);
         scheduler.schedule(spec("now", 0), done, later);
         assertEquals(List.of("now"), host.started);
         idle(3000);
         assertEquals(List.of("now"), host.started);
 
-        Handler handler = scheduler.k.b.handler;
-        Runnable first = (Runnable) scheduler.k.c.get("later");
+        Handler handler = scheduler.delayedWorkTracker.runnableScheduler.handler;
+        Runnable first = (Runnable) scheduler.delayedWorkTracker.runnables.get("later");
         later.initialDelay = 8000;
         scheduler.schedule(later);
-        Runnable second = (Runnable) scheduler.k.c.get("later");
+        Runnable second = (Runnable) scheduler.delayedWorkTracker.runnables.get("later");
         assertFalse(handler.hasCallbacks(first));
         assertTrue(handler.hasCallbacks(second));
         idle(4999);
         assertEquals(List.of("now"), host.started);
         idle(1);
         assertEquals(List.of("now", "later"), host.started);
-        assertFalse(scheduler.b());
+        assertFalse(scheduler.hasLimitedSchedulingSlots());
     }
 
     @Test
     public void cancelUnpostsAndStops() {
         scheduler.schedule(spec("running", 0), spec("pending", 1000));
-        Runnable pending = (Runnable) scheduler.k.c.get("pending");
+        Runnable pending = (Runnable) scheduler.delayedWorkTracker.runnables.get("pending");
         scheduler.cancel("pending");
         scheduler.cancel("running");
-        assertFalse(scheduler.k.b.handler.hasCallbacks(pending));
+        assertFalse(scheduler.delayedWorkTracker.runnableScheduler.handler.hasCallbacks(pending));
         idle(2000);
         assertEquals(List.of("running"), host.started);
         assertEquals(List.of("running"), host.stopped);
@@ -91,28 +91,28 @@ public class GreedySchedulerTest {
     @Test
     public void constrainedWorkFollowsTheTracker() {
         WorkSpec charge = spec("charge", 0);
-        charge.j.requiresCharging = true;
+        charge.constraints.requiresCharging = true;
         WorkSpec other = spec("other", 0);
-        other.j.requiresCharging = true;
+        other.constraints.requiresCharging = true;
         WorkSpec idleOnly = spec("idle", 0);
-        idleOnly.j.c = true;
+        idleOnly.constraints.requiresDeviceIdle = true;
         WorkSpec content = spec("content", 0);
-        content.j.h.a.add(Uri.parse("content://media/external"));
+        content.constraints.contentUriTriggers.triggers.add(Uri.parse("content://media/external"));
         scheduler.schedule(charge, other, idleOnly, content);
-        assertEquals(Set.of(charge, other), scheduler.d);
+        assertEquals(Set.of(charge, other), scheduler.constrainedWorkSpecs);
         assertTrue(host.started.isEmpty());
 
         scheduler.onExecuted("other", false);
-        assertEquals(Set.of(charge), scheduler.d);
-        assertEquals(List.of(charge), scheduler.c.tracked);
+        assertEquals(Set.of(charge), scheduler.constrainedWorkSpecs);
+        assertEquals(List.of(charge), scheduler.constraintsTracker.tracked);
 
         plug(BatteryManager.BATTERY_PLUGGED_AC);
         assertEquals(List.of("charge"), host.started);
         plug(0);
         assertEquals(List.of("charge"), host.stopped);
         // the host's execution callback untracked it
-        assertTrue(scheduler.d.isEmpty());
-        assertTrue(scheduler.c.tracked.isEmpty());
+        assertTrue(scheduler.constrainedWorkSpecs.isEmpty());
+        assertTrue(scheduler.constraintsTracker.tracked.isEmpty());
     }
 
     @Test
@@ -121,9 +121,9 @@ public class GreedySchedulerTest {
         scheduler.schedule(spec("now", 0), spec("later", 10));
         scheduler.cancel("now");
         idle(100);
-        assertFalse(scheduler.n);
+        assertFalse(scheduler.inDefaultProcess);
         assertTrue(host.started.isEmpty());
-        assertTrue(scheduler.k.c.isEmpty());
-        assertTrue(host.f.listeners.isEmpty());
+        assertTrue(scheduler.delayedWorkTracker.runnables.isEmpty());
+        assertTrue(host.processor.listeners.isEmpty());
     }
 }

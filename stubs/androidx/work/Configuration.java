@@ -3,6 +3,6 @@ package androidx.work;
 
 import utils.DelayedWorkScheduler;
 
-public class b_2 {
-    public final DelayedWorkScheduler e = new DelayedWorkScheduler();
+public class Configuration {
+    public final DelayedWorkScheduler runnableScheduler = new DelayedWorkScheduler();
 }

@@ -1,8 +1,8 @@
 // Stand-in for WorkManager's Constraints (charging, device idle, content URI triggers).
 package androidx.work;
 
-public class c_2 {
+public class Constraints {
     public boolean requiresCharging;
-    public boolean c;
-    public final ContentUriTriggers h = new ContentUriTriggers();
+    public boolean requiresDeviceIdle;
+    public final ContentUriTriggers contentUriTriggers = new ContentUriTriggers();
 }

@@ -4,10 +4,10 @@ package utils;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.work.b_2;
+import androidx.work.Configuration;
 
-public class ForceStopChecker {
-    public static Boolean check(Context context, b_2 configuration) {
+public class ProcessUtils {
+    public static Boolean isDefaultProcess(Context context, Configuration configuration) {
         return context.getPackageName().equals(Application.getProcessName());
     }
 }
