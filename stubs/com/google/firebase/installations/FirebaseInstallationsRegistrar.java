@@ -4,7 +4,7 @@ package com.google.firebase.installations;
 import components.DependencyContainer;
 
 public class FirebaseInstallationsRegistrar {
-    public static Object a(DependencyContainer container) {
+    public static Object newInstallations(DependencyContainer container) {
         return new Installations(container);
     }
 

@@ -37,7 +37,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.vungle.ads.internal.ui.AdActivity;
-import com.vungle.ads.internal.util.f_2;
+import com.vungle.ads.internal.util.FileUtility;
+import com.vungle.ads.internal.util.ObjectInputStreamProvider;
 
 import inject.ComponentCreator;
 import inject.LazyValue;
@@ -71,7 +72,7 @@ public final class ComponentDispatcher
         OnCompleteListener,
         ResultCallback,
         ConsumeListener,
-        com.vungle.ads.internal.util.e_2,
+        ObjectInputStreamProvider,
         ComponentCreator {
     public final int type;
 
@@ -125,7 +126,7 @@ public final class ComponentDispatcher
             }
             case 28:
             {
-                return FirebaseInstallationsRegistrar.a(container);
+                return FirebaseInstallationsRegistrar.newInstallations(container);
             }
             default:
             {
@@ -236,13 +237,13 @@ public final class ComponentDispatcher
 
     @Override
     public ObjectInputStream provideObjectInputStream(InputStream inputStream) throws IOException {
-        return f_2.a(inputStream);
+        return FileUtility.newObjectInputStream(inputStream);
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets){
         // Types 4, 7, 12, 13 and 14 replace only the top padding with the top inset and keep the
-        // other sides. All other types go to AdActivity.a. Because the padding is replaced rather
+        // other sides. All other types go to AdActivity. Because the padding is replaced rather
         // than added to, repeated dispatches do not stack: with a top inset of 48 and an earlier
         // padding of 16, the result is 48, not 64.
         switch (type){
@@ -272,7 +273,7 @@ public final class ComponentDispatcher
                 view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsets;
         }
-        return AdActivity.a(view, windowInsets);
+        return AdActivity.applyWindowInsets(view, windowInsets);
     }
 
     /**

@@ -1671,7 +1671,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         Object[] productsArray0 = {product};
         for (int i = 0; i < 1; i++) {
             if (productsArray0[i] == null) {
-                throw new NullPointerException(com.google.android.gms.internal.ads.g_2.h(i, "at index "));
+                throw new NullPointerException("at index " + i);
             }
         }
         tt_object.setProducts(new ArrayBackedList(productsArray0, 1));
@@ -1691,7 +1691,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         Object[] productsArray2 = {builder2.build()};
         for (int i2 = 0; i2 < 1; i2++) {
             if (productsArray2[i2] == null) {
-                throw new NullPointerException(com.google.android.gms.internal.ads.g_2.h(i2, "at index "));
+                throw new NullPointerException("at index " + i2);
             }
         }
         tt_object2.setProducts(new ArrayBackedList(productsArray2, 1));
@@ -1773,7 +1773,7 @@ public class BBVActivity extends AppCompatActivity implements View.OnClickListen
         Object[] paramsArray = {productDetailsParams};
         for (int i = 0; i < 1; i++) {
             if (paramsArray[i] == null) {
-                throw new NullPointerException(com.google.android.gms.internal.ads.g_2.h(i, "at index "));
+                throw new NullPointerException("at index " + i);
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 public class AdActivity {
     // The ad screen draws edge to edge: the view keeps its padding and the insets pass on unchanged.
-    public static WindowInsetsCompat a(View view, WindowInsetsCompat windowInsets) {
+    public static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         return windowInsets;
     }
 }

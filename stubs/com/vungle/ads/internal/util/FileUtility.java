@@ -5,8 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 
-public class f_2 {
-    public static ObjectInputStream a(InputStream inputStream) throws IOException {
+public class FileUtility {
+    public static ObjectInputStream newObjectInputStream(InputStream inputStream) throws IOException {
         return new ObjectInputStream(inputStream);
     }
 }
