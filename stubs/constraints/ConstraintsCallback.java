@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's WorkConstraintsCallback: onAllConstraintsMet gets the ids whose constraints are met,
-// onAllConstraintsNotMet the unmet ones.
+// Stand-in for WorkManager's WorkConstraintsCallback: onAllConstraintsMet gets the ids whose
+// constraints are met, onAllConstraintsNotMet the unmet ones.
 package constraints;
 
 import java.util.List;

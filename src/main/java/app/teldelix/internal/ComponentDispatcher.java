@@ -198,7 +198,7 @@ public final class ComponentDispatcher
                         int size = list.size();
                         for (int k = 0; k < size; k++) {
                             ItemEntry keyValuePair = list.get(k);
-                            // Every entry of every group is kept in the list under the owning server's id.
+                            // Every entry of every group joins the list under the owning server's id.
                             ((List) AppState.entriesById.get(serverId)).add(keyValuePair);
                         }
                     }

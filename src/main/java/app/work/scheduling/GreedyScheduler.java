@@ -170,7 +170,7 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, Ex
                         ((Handler) delayedWorkScheduler.handler).postDelayed(delayedRunnable, delay);
                     }
                 } else if (workSpec.hasConstraints()) {
-                    // Specs that have constraints are tracked only if neither check below matches. A match
+                    // Specs with constraints are tracked only if neither check below matches. A match
                     // is only logged, and the spec is dropped.
                     int sdkInt = Build.VERSION.SDK_INT;
                     Constraints constraints = workSpec.constraints;
